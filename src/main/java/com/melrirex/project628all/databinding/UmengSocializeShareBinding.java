@@ -1,0 +1,198 @@
+package com.melrirex.project628all.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.melrirex.project628all.R;
+
+/**
+ * Binding for umeng_socialize_share. The RelativeLayout root holds eleven required views, and bind
+ * fails on the first missing one.
+ */
+public final class UmengSocializeShareBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  /**
+   * Holds the same object as rootView: bind fills it by casting the root, not by a lookup.
+   */
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final RelativeLayout umengBack;
+
+  @NonNull
+  public final ImageView umengDel;
+
+  @NonNull
+  public final RelativeLayout umengImageEdge;
+
+  @NonNull
+  public final TextView umengShareBtn;
+
+  @NonNull
+  public final ImageView umengShareIcon;
+
+  @NonNull
+  public final RelativeLayout umengSocializeShareBottomArea;
+
+  @NonNull
+  public final EditText umengSocializeShareEdittext;
+
+  @NonNull
+  public final RelativeLayout umengSocializeShareTitlebar;
+
+  @NonNull
+  public final TextView umengSocializeShareWordNum;
+
+  @NonNull
+  public final TextView umengTitle;
+
+  @NonNull
+  public final TextView umengWebTitle;
+
+  private UmengSocializeShareBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout root, @NonNull RelativeLayout umengBack,
+      @NonNull ImageView umengDel, @NonNull RelativeLayout umengImageEdge,
+      @NonNull TextView umengShareBtn, @NonNull ImageView umengShareIcon,
+      @NonNull RelativeLayout umengSocializeShareBottomArea,
+      @NonNull EditText umengSocializeShareEdittext,
+      @NonNull RelativeLayout umengSocializeShareTitlebar,
+      @NonNull TextView umengSocializeShareWordNum, @NonNull TextView umengTitle,
+      @NonNull TextView umengWebTitle) {
+    this.rootView = rootView;
+    this.root = root;
+    this.umengBack = umengBack;
+    this.umengDel = umengDel;
+    this.umengImageEdge = umengImageEdge;
+    this.umengShareBtn = umengShareBtn;
+    this.umengShareIcon = umengShareIcon;
+    this.umengSocializeShareBottomArea = umengSocializeShareBottomArea;
+    this.umengSocializeShareEdittext = umengSocializeShareEdittext;
+    this.umengSocializeShareTitlebar = umengSocializeShareTitlebar;
+    this.umengSocializeShareWordNum = umengSocializeShareWordNum;
+    this.umengTitle = umengTitle;
+    this.umengWebTitle = umengWebTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params to the inflater. The view is added only when
+    // attachToParent is true, and parent must then be non-null.
+    View root = inflater.inflate(R.layout.umeng_socialize_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UmengSocializeShareBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // The root is cast before any lookup. A root that is not a RelativeLayout therefore fails
+      // with ClassCastException before any missing view is reported.
+      RelativeLayout root = (RelativeLayout) rootView;
+
+      // id is stored before each lookup, so the error after the block names the first missing view
+      // in this order. If every view is missing, the error names umeng_back.
+      id = R.id.umeng_back;
+      RelativeLayout umengBack = rootView.findViewById(id);
+      if (umengBack == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_del;
+      ImageView umengDel = rootView.findViewById(id);
+      if (umengDel == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_image_edge;
+      RelativeLayout umengImageEdge = rootView.findViewById(id);
+      if (umengImageEdge == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_share_btn;
+      TextView umengShareBtn = rootView.findViewById(id);
+      if (umengShareBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_share_icon;
+      ImageView umengShareIcon = rootView.findViewById(id);
+      if (umengShareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_bottom_area;
+      RelativeLayout umengSocializeShareBottomArea = rootView.findViewById(id);
+      if (umengSocializeShareBottomArea == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_edittext;
+      EditText umengSocializeShareEdittext = rootView.findViewById(id);
+      if (umengSocializeShareEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_titlebar;
+      RelativeLayout umengSocializeShareTitlebar = rootView.findViewById(id);
+      if (umengSocializeShareTitlebar == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_socialize_share_word_num;
+      TextView umengSocializeShareWordNum = rootView.findViewById(id);
+      if (umengSocializeShareWordNum == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_title;
+      TextView umengTitle = rootView.findViewById(id);
+      if (umengTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.umeng_web_title;
+      TextView umengWebTitle = rootView.findViewById(id);
+      if (umengWebTitle == null) {
+        break missingId;
+      }
+
+      // The same root object is passed twice, so the root field and getRoot() always agree.
+      return new UmengSocializeShareBinding((RelativeLayout) rootView, root, umengBack, umengDel,
+          umengImageEdge, umengShareBtn, umengShareIcon, umengSocializeShareBottomArea,
+          umengSocializeShareEdittext, umengSocializeShareTitlebar, umengSocializeShareWordNum,
+          umengTitle, umengWebTitle);
+    }
+    // id here is the lookup that returned null; its resource name goes into the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
