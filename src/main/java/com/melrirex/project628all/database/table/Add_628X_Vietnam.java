@@ -1,0 +1,165 @@
+package com.melrirex.project628all.database.table;
+
+/**
+ * Entity mapped to table "add_628x_vietnam".
+ */
+public class Add_628X_Vietnam {
+
+    private Long programId;
+    private int id;
+    private String name;
+    private String status;
+    private String remarks;
+    private String command;
+    private int bluetooth;
+    private int intensity;
+    private int type;
+    private String icon;
+    private int programTypeId;
+    private String programTypeName;
+    private String programTypeIcon;
+    private boolean isSelect;
+    private int isNewCommand;
+
+    public Add_628X_Vietnam() {
+    }
+
+    public Add_628X_Vietnam(Long programId, int id, String name, String status, String remarks, String command, int bluetooth, int intensity, int type, String icon, int programTypeId, String programTypeName, String programTypeIcon, boolean isSelect, int isNewCommand) {
+        this.programId = programId;
+        this.id = id;
+        this.name = name;
+        this.status = status;
+        this.remarks = remarks;
+        this.command = command;
+        this.bluetooth = bluetooth;
+        this.intensity = intensity;
+        this.type = type;
+        this.icon = icon;
+        this.programTypeId = programTypeId;
+        this.programTypeName = programTypeName;
+        this.programTypeIcon = programTypeIcon;
+        this.isSelect = isSelect;
+        this.isNewCommand = isNewCommand;
+    }
+
+    public Long getProgramId() {
+        return programId;
+    }
+
+    public void setProgramId(Long programId) {
+        this.programId = programId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public int getBluetooth() {
+        return bluetooth;
+    }
+
+    public void setBluetooth(int bluetooth) {
+        this.bluetooth = bluetooth;
+    }
+
+    public int getIntensity() {
+        return intensity;
+    }
+
+    public void setIntensity(int intensity) {
+        this.intensity = intensity;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public int getProgramTypeId() {
+        return programTypeId;
+    }
+
+    public void setProgramTypeId(int programTypeId) {
+        this.programTypeId = programTypeId;
+    }
+
+    public String getProgramTypeName() {
+        return programTypeName;
+    }
+
+    public void setProgramTypeName(String programTypeName) {
+        this.programTypeName = programTypeName;
+    }
+
+    public String getProgramTypeIcon() {
+        return programTypeIcon;
+    }
+
+    public void setProgramTypeIcon(String programTypeIcon) {
+        this.programTypeIcon = programTypeIcon;
+    }
+
+    public boolean getIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(boolean isSelect) {
+        this.isSelect = isSelect;
+    }
+
+    public int getIsNewCommand() {
+        return isNewCommand;
+    }
+
+    public void setIsNewCommand(int isNewCommand) {
+        this.isNewCommand = isNewCommand;
+    }
+
+}
