@@ -63,6 +63,11 @@ public class CommitQuestionActivity extends BasePermissionActivity implements Gr
     private CommitProblemPresenterImpl mPresenter;
 
     @Override
+    public int setLayoutId() {
+        return R.layout.activity_commit_question;
+    }
+
+    @Override
     public void initTitleBar() {
         super.initTitleBar();
 

@@ -109,7 +109,7 @@ public class NextStepActivity extends BaseActivity implements INextStepView, Vie
                 // With a missing or empty phone or code, the button does nothing and shows no
                 // message. Comparing the two passwords is left to the presenter.
                 if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
-                    int registerType = AppUtil.getRegisterType(phone);
+                    String registerType = AppUtil.getRegisterType(phone);
                     presenter.doForgetPassword(registerType, phone, code, newPassword, againPassword);
                 }
                 break;
