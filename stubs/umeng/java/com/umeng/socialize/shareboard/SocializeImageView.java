@@ -1,0 +1,22 @@
+// Stands in for Umeng share board's SocializeImageView (com.umeng.socialize.shareboard): the icon
+// of one platform in the share menu.
+package com.umeng.socialize.shareboard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SocializeImageView extends ImageView {
+
+    public SocializeImageView(Context context) {
+        super(context);
+    }
+
+    public SocializeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SocializeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
