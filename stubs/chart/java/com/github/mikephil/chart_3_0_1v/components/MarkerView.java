@@ -4,7 +4,6 @@ package com.github.mikephil.chart_3_0_1v.components;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.chart_3_0_1v.charts.LineChart;
@@ -20,18 +19,13 @@ public class MarkerView extends RelativeLayout {
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
-        View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
-        inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(context).inflate(layoutResource, this);
         measureAndLayout();
     }
 
     /** The chart this marker is drawn in; the marker keeps within its bounds. */
     public void setChartView(LineChart chart) {
         mChart = chart;
-    }
-
-    public LineChart getChartView() {
-        return mChart;
     }
 
     /** Called with the highlighted entry; subclasses update their views first. */
