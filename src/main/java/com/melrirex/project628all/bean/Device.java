@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Every field is a String or int, so default Java serialization covers the whole object.
  */
-public class Device implements Serializable {
+public final class Device implements Serializable {
 
     private String read_uuid;
     private String peripheral_uuid;

@@ -7,5 +7,5 @@ interface IBaseView {
      */
     fun showToast(contentId: Int)
 
-    fun showToast(content: String)
+    fun showToast(content: String?)
 }

@@ -1,0 +1,91 @@
+package com.melrirex.project.bean.event;
+
+public class PositioningAdjustEvent {
+
+    private String type;
+    private String deviceType;
+    private String version;
+    private String uuid;
+    private String programName;
+    private String program;
+    private String model;
+    private String fixedPosition;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public void setProgramName(String programName) {
+        this.programName = programName;
+    }
+
+    public String getProgram() {
+        return program;
+    }
+
+    public void setProgram(String program) {
+        this.program = program;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getFixedPosition() {
+        return fixedPosition;
+    }
+
+    public void setFixedPosition(String fixedPosition) {
+        this.fixedPosition = fixedPosition;
+    }
+
+    @Override
+    public String toString() {
+        return "PositioningAdjustEvent{" +
+                "type='" + type + '\'' +
+                ", deviceType='" + deviceType + '\'' +
+                ", version='" + version + '\'' +
+                ", uuid='" + uuid + '\'' +
+                ", programName='" + programName + '\'' +
+                ", program='" + program + '\'' +
+                ", model='" + model + '\'' +
+                ", fixedPosition='" + fixedPosition + '\'' +
+                '}';
+    }
+}
