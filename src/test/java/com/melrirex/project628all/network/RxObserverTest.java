@@ -2,17 +2,16 @@ package com.melrirex.project628all.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.melrirex.project628all.bean.BaseResponse;
 import com.melrirex.project628all.bean.User;
-import com.melrirex.project628all.bean.event.LoginEvent;
+import com.melrirex.project628all.ui.account.face.FacePresenterImpl;
+import com.melrirex.project628all.ui.account.face.IFaceView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -20,14 +19,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The presenters' calls: RetrofitManager sends the saved token and hands the answer to an
- * RxObserver, which splits it on errCode.
+ * Face login as FacePresenterImpl makes it: RetrofitManager sends the request with the saved token,
+ * and RxObserver splits the answer on errCode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RxObserverTest {
@@ -35,14 +37,21 @@ public class RxObserverTest {
     private HttpServer server;
     private String answer;
     private String receivedToken;
-    private String success;
-    private String error;
+    private String receivedBody;
+    private User loggedIn;
+    private boolean failed;
+    private String toast;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/user/login", exchange -> {
             receivedToken = exchange.getRequestHeaders().getFirst("token");
+            ByteArrayOutputStream request = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(request);
+            }
+            receivedBody = request.toString(StandardCharsets.UTF_8);
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -60,48 +69,62 @@ public class RxObserverTest {
         System.clearProperty("project628.server");
     }
 
-    private void login() throws InterruptedException {
+    private void faceLogin() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_token", "saved-token").commit();
-        RetrofitManager manager = RetrofitManager.getInstance(context);
-        manager.initServiceUrl();
-        LoginEvent loginEvent = new LoginEvent();
-        loginEvent.setUserName("13800000000");
-        loginEvent.setPassword("secret");
-        loginEvent.setLoginType(2);
-        manager.getData(manager.getApiService().doLogin(loginEvent), new RxObserver<BaseResponse<User>>(context) {
+        RetrofitManager.getInstance(context).initServiceUrl();
+        new FacePresenterImpl(context, new IFaceView() {
             @Override
-            public void onSuccess(BaseResponse<User> value) {
-                success = value.getData().getToken();
+            public void faceRegisterSuccess() {
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
-                error = code + " " + msg;
+            public void faceRegisterFailure() {
             }
-        });
+
+            @Override
+            public void faceLoginSuccess(User user) {
+                loggedIn = user;
+            }
+
+            @Override
+            public void faceLoginFailure() {
+                failed = true;
+            }
+
+            @Override
+            public void showToast(int contentId) {
+                toast = context.getString(contentId);
+            }
+
+            @Override
+            public void showToast(String content) {
+                toast = content;
+            }
+        }).doLogin("/no/such/face.jpg");
         long deadline = System.currentTimeMillis() + 10_000;
-        while (success == null && error == null && System.currentTimeMillis() < deadline) {
+        while (toast == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
-    public void errCodeZeroIsSuccess() throws Exception {
+    public void errCodeZeroLogsIn() throws Exception {
         answer = "{\"errCode\":\"0\",\"errMsg\":\"\",\"data\":{\"token\":\"new-token\",\"user\":{\"userId\":7}}}";
-        login();
-        assertEquals("new-token", success);
-        assertNull(error);
+        faceLogin();
+        assertEquals("new-token", loggedIn.getToken());
+        assertEquals(7, loggedIn.getUser().getUserId());
         assertEquals("saved-token", receivedToken);
+        assertTrue(receivedBody, receivedBody.contains("\"loginType\":5"));
     }
 
     @Test
-    public void otherErrCodeIsErrorWithTheMessage() throws Exception {
-        answer = "{\"errCode\":\"2202\",\"errMsg\":\"wrong password\",\"data\":null}";
-        login();
-        assertNull(success);
-        assertEquals("2202 wrong password", error);
+    public void otherErrCodeFailsWithTheServersMessage() throws Exception {
+        answer = "{\"errCode\":\"2407\",\"errMsg\":\"face not clear\",\"data\":null}";
+        faceLogin();
+        assertNull(loggedIn);
+        assertTrue(failed);
+        assertEquals("face not clear", toast);
     }
 }
