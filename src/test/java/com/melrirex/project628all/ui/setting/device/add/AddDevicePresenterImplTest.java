@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -55,15 +56,18 @@ public class AddDevicePresenterImplTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
         System.clearProperty("project628.server");
+        // The manager keeps the server and the Application it was made with, and every
+        // Robolectric test has its own Application: the next test makes a new one.
+        Field instance = RetrofitManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private void scan(String code) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        // The manager outlives a test; it reads the server of this one again.
-        RetrofitManager.getInstance(context).initServiceUrl();
         new AddDevicePresenterImpl(context, new View()).doQRCode(code);
         long deadline = System.currentTimeMillis() + 10_000;
         while (addedSn == null && toast == null && System.currentTimeMillis() < deadline) {
