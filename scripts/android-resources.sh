@@ -14,8 +14,9 @@ if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$FRA
 fi
 
 # app sources: the stubs/*/java folders (outside code that no registry serves); maven-resources then adds src/main/java
+# (stubs/server is the backend stand-in, on the test class path only: build-helper in pom.xml)
 rm -rf "$TARGET/app-src"; mkdir -p "$TARGET/app-src"
-for d in "$BASEDIR"/stubs/*/java; do [ -d "$d" ] && cp -r "$d"/. "$TARGET/app-src/"; done
+for d in "$BASEDIR"/stubs/*/java; do [ -d "$d" ] && [ "$d" != "$BASEDIR/stubs/server/java" ] && cp -r "$d"/. "$TARGET/app-src/"; done
 
 AAR_FILES=$TARGET/aar-files AAR_DIR=$TARGET/aar CLASSES=$TARGET/classes
 GEN=$TARGET/generated-sources/r OUT=$TARGET/android
