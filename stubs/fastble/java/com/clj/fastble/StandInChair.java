@@ -1,0 +1,413 @@
+// Stand-in for the massage chair at the far end of the BLE link (a device, so not rebuilt; see
+// BleManager, which talks to it instead of a radio). It answers the app's frames as
+// ble/BleHelper.java parses them and reports its state in the status frames 7BB10E and 7BB210.
+//
+// Frames: 7B, command, payload length, payload, checksum (low byte of the sum of all bytes before
+// it), as util/HexUtil.toSingleCommand builds them. Answers:
+//   7BA003 (command code, value) -> 7BB001 00, or FF when it cannot be carried out (a massage
+//          command while the chair is off), then the two status frames;
+//   7BA1 (Wi-Fi packet n, or FN on the last of N) -> 7BB001 Fn / FN;
+//   7BA903 (intelligent program) -> 7BB901 00 (AA while off);  7BAF (combined program, its first
+//          byte is the program's number) -> 7BBF01 00 (AA while off);  7BAA06 -> 7BBE06 66;
+//   7BA200 -> 7BB4 with the central board version;  7BA600 -> 7BB610 with the 16-byte serial.
+// Status frames go out every second while the app listens (indicate), and after each command.
+//
+// Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
+// .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
+// take the chair out of range, or press the chair's own power button with the static methods.
+package com.clj.fastble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.SystemClock;
+
+import java.nio.charset.Charset;
+
+public final class StandInChair {
+
+    public static final String PROPERTY_NAME = "project628.chair.name";
+    public static final String PROPERTY_MAC = "project628.chair.mac";
+    public static final String PROPERTY_SERIAL = "project628.chair.serial";
+    public static final String PROPERTY_VERSION = "project628.chair.version";
+
+    /**
+     * The fixed programs' codes in the order of their numbers (1..21), which the status frame
+     * reports. The first eight are the 8602 programs in the order util/ProgramUtil numbers them.
+     */
+    private static final int[] PROGRAMS = {0x18, 0x14, 0x0C, 0x0D, 0x17, 0x1C, 0x13, 0x0E,
+            0x05, 0x06, 0x07, 0x08, 0x09, 0x0A, 0x0B, 0x0F, 0x10, 0x11, 0x12, 0x15, 0x16};
+    /** Number the status frame reports while an intelligent program (7BA903) runs. */
+    private static final int INTELLIGENT_PROGRAM = 22;
+    private static final int PROGRAM_MINUTES = 15;
+    /** Time codes 6E..73 set the remaining time. */
+    private static final int[] TIME_MINUTES = {5, 10, 15, 20, 25, 30};
+    /** Light codes 58..61 and the mode number each one sets (0: not a mode code). */
+    private static final int[] LIGHT_MODES = {1, 3, 7, 0, 0, 0, 4, 5, 6, 2};
+    private static final long STATUS_PERIOD = 1000;
+
+    private static volatile boolean bluetoothEnabled = true;
+    private static volatile boolean inRange = true;
+    private static final StandInChair INSTANCE = new StandInChair();
+
+    private boolean power;
+    private boolean pause;
+    private int program;
+    private int combined;
+    private long endsAt;
+    private long pausedLeft;
+    private int sittingByte6;
+    private int sittingByte7;
+    private boolean ledOn;
+    private int ledMode;
+    private int fourD;
+    private int strike;
+    private int inflation;
+    private int kneading;
+    private boolean warmBack;
+    private boolean kneeHeat;
+    private boolean footRoller;
+    private int language;
+    private boolean wifiSet;
+
+    private final Runnable statusTick = new Runnable() {
+        @Override
+        public void run() {
+            if (BleManager.getInstance().isIndicating()) {
+                sendStatus();
+                BleManager.getInstance().getMainHandler().postDelayed(this, STATUS_PERIOD);
+            }
+        }
+    };
+
+    private StandInChair() {
+    }
+
+    static StandInChair getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getName() {
+        return System.getProperty(PROPERTY_NAME, "628X-Chair");
+    }
+
+    public static String getMac() {
+        return System.getProperty(PROPERTY_MAC, "C0:FF:EE:62:80:01");
+    }
+
+    public static String getSerial() {
+        return System.getProperty(PROPERTY_SERIAL, "628X000000000001");
+    }
+
+    public static String getVersion() {
+        return System.getProperty(PROPERTY_VERSION, "V1.0.0");
+    }
+
+    public static boolean isBluetoothEnabled() {
+        return bluetoothEnabled;
+    }
+
+    /**
+     * Switches the phone's Bluetooth: off ends any scan and drops the link, and the adapter state
+     * change is broadcast.
+     */
+    public static void setBluetoothEnabled(boolean enabled) {
+        if (bluetoothEnabled == enabled) {
+            return;
+        }
+        bluetoothEnabled = enabled;
+        BleManager manager = BleManager.getInstance();
+        if (enabled) {
+            manager.broadcastAdapterState(BluetoothAdapter.STATE_ON, BluetoothAdapter.STATE_OFF);
+        } else {
+            manager.cancelScan();
+            manager.onChairLost();
+            manager.broadcastAdapterState(BluetoothAdapter.STATE_OFF, BluetoothAdapter.STATE_ON);
+        }
+    }
+
+    public static boolean isInRange() {
+        return inRange;
+    }
+
+    /**
+     * Out of range, scans don't find the chair, connects fail and a link drops.
+     */
+    public static void setInRange(boolean reachable) {
+        inRange = reachable;
+        if (!reachable) {
+            BleManager.getInstance().onChairLost();
+        }
+    }
+
+    /**
+     * The power button on the chair itself.
+     */
+    public static void pressPowerButton() {
+        if (INSTANCE.power) {
+            INSTANCE.switchOff();
+        } else {
+            INSTANCE.power = true;
+        }
+        INSTANCE.sendStatus();
+    }
+
+    void onIndicateOpened() {
+        BleManager.getInstance().getMainHandler().removeCallbacks(statusTick);
+        BleManager.getInstance().getMainHandler().post(statusTick);
+    }
+
+    void onLinkDropped() {
+        BleManager.getInstance().getMainHandler().removeCallbacks(statusTick);
+    }
+
+    void receive(byte[] data) {
+        if (data == null || data.length < 4 || (data[0] & 0xFF) != 0x7B) {
+            return;
+        }
+        switch (data[1] & 0xFF) {
+            case 0xA0:
+                answer(0xB0, command(data[3] & 0xFF, data[4] & 0xFF) ? 0x00 : 0xFF);
+                sendStatus();
+                break;
+            case 0xA1:
+                int mark = data[3] & 0xFF;
+                if ((mark & 0xF0) == 0xF0) {
+                    wifiSet = true;
+                }
+                answer(0xB0, 0xF0 | (mark & 0x0F));
+                break;
+            case 0xA2:
+                if (!getVersion().isEmpty()) {
+                    send(0xB4, getVersion().getBytes(Charset.forName("GBK")));
+                }
+                break;
+            case 0xA6:
+                send(0xB6, getSerial().getBytes(Charset.forName("GBK")));
+                break;
+            case 0xA9:
+                if (power) {
+                    start(INTELLIGENT_PROGRAM, 0);
+                }
+                answer(0xB9, power ? 0x00 : 0xAA);
+                sendStatus();
+                break;
+            case 0xAF:
+                if (power) {
+                    start(0, data[3] & 0xFF);
+                }
+                answer(0xBF, power ? 0x00 : 0xAA);
+                sendStatus();
+                break;
+            case 0xAA:
+                send(0xBE, new byte[]{0x66, 0, 0, 0, 0, 0});
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Carries out one 7BA003 command. Returns false when it can't: a massage command while off.
+     */
+    private boolean command(int code, int value) {
+        if (code == 0x01) {
+            power = true;
+            return true;
+        }
+        if (code == 0x04) {
+            switchOff();
+            return true;
+        }
+        int number = programNumber(code);
+        boolean massage = number > 0 || code == 0x02 || code == 0x80 || (code >= 0x6E && code <= 0x73)
+                || (code >= 0x33 && code <= 0x3D) || code == 0x5D || (code >= 0x58 && code <= 0x61 && LIGHT_MODES[code - 0x58] > 0)
+                || code == 0x1D || code == 0x43 || code == 0x32 || code == 0x45 || code == 0x46 || code == 0x1E || code == 0x44
+                || code == 0x5B || code == 0x63 || code == 0x5C;
+        if (massage && !power) {
+            return false;
+        }
+        if (number > 0) {
+            start(number, 0);
+        } else if (code >= 0x6E && code <= 0x73) {
+            if (isRunning()) {
+                setRemaining(TIME_MINUTES[code - 0x6E] * 60000L);
+            }
+        } else if (code >= 0x33 && code <= 0x3D) {
+            sit(code);
+        } else if (code >= 0x58 && code <= 0x61 && LIGHT_MODES[code - 0x58] > 0) {
+            ledMode = LIGHT_MODES[code - 0x58];
+        } else {
+            switch (code) {
+                case 0x02:
+                    if (isRunning()) {
+                        if (pause) {
+                            endsAt = SystemClock.uptimeMillis() + pausedLeft;
+                        } else {
+                            pausedLeft = remaining();
+                        }
+                        pause = !pause;
+                    }
+                    break;
+                case 0x80:
+                    stop();
+                    break;
+                case 0x5D:
+                    ledOn = !ledOn;
+                    break;
+                case 0x1D:
+                case 0x43:
+                    fourD = value & 0x07;
+                    break;
+                case 0x32:
+                case 0x45:
+                    strike = value & 0x07;
+                    break;
+                case 0x46:
+                    inflation = value & 0x07;
+                    break;
+                case 0x1E:
+                case 0x44:
+                    kneading = value & 0x07;
+                    break;
+                case 0x5B:
+                    warmBack = !warmBack;
+                    break;
+                case 0x63:
+                    kneeHeat = !kneeHeat;
+                    break;
+                case 0x5C:
+                    footRoller = !footRoller;
+                    break;
+                case 0x76:
+                case 0x81:
+                    language = 0x20;
+                    break;
+                case 0x74:
+                case 0x82:
+                    language = 0x40;
+                    break;
+                case 0x83:
+                    language = 0x80;
+                    break;
+                case 0x7C:
+                    wifiSet = false;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return true;
+    }
+
+    private static int programNumber(int code) {
+        for (int i = 0; i < PROGRAMS.length; i++) {
+            if (PROGRAMS[i] == code) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    private void start(int fixedNumber, int combinedNumber) {
+        program = fixedNumber;
+        combined = combinedNumber;
+        pause = false;
+        setRemaining(PROGRAM_MINUTES * 60000L);
+    }
+
+    private void stop() {
+        program = 0;
+        combined = 0;
+        pause = false;
+    }
+
+    private void switchOff() {
+        power = false;
+        stop();
+        sittingByte6 = 0;
+        sittingByte7 = 0;
+        ledOn = false;
+    }
+
+    private boolean isRunning() {
+        return program != 0 || combined != 0;
+    }
+
+    private void setRemaining(long millis) {
+        endsAt = SystemClock.uptimeMillis() + millis;
+        pausedLeft = millis;
+    }
+
+    private long remaining() {
+        if (!isRunning()) {
+            return 0;
+        }
+        return pause ? pausedLeft : Math.max(0, endsAt - SystemClock.uptimeMillis());
+    }
+
+    /**
+     * One movement or preset at a time: back up/down, leg up/down and small leg 1 in byte 6; small
+     * leg 2, storage, zero gravity and expand in byte 7.
+     */
+    private void sit(int code) {
+        sittingByte6 = 0;
+        sittingByte7 = 0;
+        switch (code) {
+            case 0x34: sittingByte6 = 0x01; break;
+            case 0x33: sittingByte6 = 0x02; break;
+            case 0x35: sittingByte6 = 0x04; break;
+            case 0x36: sittingByte6 = 0x08; break;
+            case 0x37: sittingByte6 = 0x10; break;
+            case 0x38: sittingByte6 = 0x20; break;
+            case 0x39: sittingByte7 = 0x01; break;
+            case 0x3A: sittingByte7 = 0x02; break;
+            case 0x3B: sittingByte7 = 0x04; break;
+            case 0x3C: sittingByte7 = 0x08; break;
+            case 0x3D: sittingByte7 = 0x10; break;
+            default: break;
+        }
+    }
+
+    private void sendStatus() {
+        long left = remaining();
+        byte[] first = new byte[14];
+        first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
+        first[6] = (byte) inflation;
+        first[7] = (byte) fourD;
+        first[8] = (byte) strike;
+        first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
+        first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
+        send(0xB1, first);
+        byte[] second = new byte[16];
+        second[0] = (byte) program;
+        second[1] = (byte) ((ledOn ? 0x01 : 0) | (ledMode << 1));
+        second[2] = (byte) combined;
+        second[3] = (byte) sittingByte6;
+        second[4] = (byte) sittingByte7;
+        second[5] = (byte) language;
+        second[12] = (byte) (wifiSet ? 0x0D : 0);
+        second[14] = (byte) (left / 60000);
+        second[15] = (byte) (left / 1000 % 60);
+        send(0xB2, second);
+        if (isRunning() && left == 0) {
+            stop();
+        }
+    }
+
+    private void answer(int command, int value) {
+        send(command, new byte[]{(byte) value});
+    }
+
+    private void send(int command, byte[] payload) {
+        byte[] frame = new byte[payload.length + 4];
+        frame[0] = 0x7B;
+        frame[1] = (byte) command;
+        frame[2] = (byte) payload.length;
+        System.arraycopy(payload, 0, frame, 3, payload.length);
+        int sum = 0;
+        for (int i = 0; i < frame.length - 1; i++) {
+            sum += frame[i] & 0xFF;
+        }
+        frame[frame.length - 1] = (byte) sum;
+        BleManager.getInstance().indicateFromChair(frame);
+    }
+}

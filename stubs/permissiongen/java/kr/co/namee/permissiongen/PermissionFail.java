@@ -1,0 +1,15 @@
+// Stand-in for PermissionGen's kr.co.namee.permissiongen.PermissionFail (no registry serves
+// PermissionGen): marks the method PermissionGen calls when a permission of the request with this
+// code is denied.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionFail {
+    int requestCode();
+}
