@@ -97,8 +97,12 @@ public class BleManager {
         mainHandler.post(() -> callback.onScanFinished(results));
     }
 
+    /**
+     * Connects by MAC; the device's name is the one the radio knows, the chair's for its MAC.
+     */
     public void connect(String mac, BleGattCallback callback) {
-        connect(new BleDevice(remoteDevice(mac), null), callback);
+        String name = StandInChair.getMac().equalsIgnoreCase(mac) ? StandInChair.getName() : null;
+        connect(new BleDevice(remoteDevice(mac), name), callback);
     }
 
     public void connect(BleDevice bleDevice, BleGattCallback callback) {
