@@ -18,14 +18,14 @@ import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
-import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BleManager {
 
-    /** How long finding the chair and linking to it take. */
+    /** How long a scan runs, and how long finding the chair and linking to it take. */
+    private static final long SCAN_TIMEOUT = 10000;
     private static final long FIND_DELAY = 500;
     private static final long CONNECT_DELAY = 300;
     /** GATT status of a link lost without a request (out of range, adapter off). */
@@ -35,7 +35,6 @@ public class BleManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Application context;
-    private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
 
     private BleScanCallback scanCallback;
     private final List<BleDevice> scanResults = new ArrayList<>();
@@ -54,10 +53,6 @@ public class BleManager {
         context = app;
     }
 
-    public void initScanRule(BleScanRuleConfig config) {
-        scanRuleConfig = config;
-    }
-
     public boolean isBlueEnable() {
         return StandInChair.isBluetoothEnabled();
     }
@@ -71,7 +66,7 @@ public class BleManager {
         scanResults.clear();
         mainHandler.post(() -> callback.onScanStarted(true));
         mainHandler.postDelayed(findChair, FIND_DELAY);
-        mainHandler.postDelayed(scanTimeout, scanRuleConfig.getScanTimeOut());
+        mainHandler.postDelayed(scanTimeout, SCAN_TIMEOUT);
     }
 
     private void findChair() {
