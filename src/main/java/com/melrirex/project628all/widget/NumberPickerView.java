@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 /**
@@ -38,6 +39,7 @@ public class NumberPickerView extends View {
     private float mLastY;
     private float mDownY;
     private final int mTouchSlop;
+    private final int mMinFlingVelocity;
     private final OverScroller mScroller;
     private VelocityTracker mVelocityTracker;
 
@@ -57,7 +59,9 @@ public class NumberPickerView extends View {
     public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mScroller = new OverScroller(context);
-        mTouchSlop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        mTouchSlop = configuration.getScaledTouchSlop();
+        mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         mSelectedPaint.setTextSize(sp(18));
         mSelectedPaint.setColor(0xFF333333);
         mSelectedPaint.setTextAlign(Paint.Align.CENTER);
@@ -245,27 +249,27 @@ public class NumberPickerView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+                mVelocityTracker.computeCurrentVelocity(1000);
+                int velocity = (int) mVelocityTracker.getYVelocity();
                 if (Math.abs(event.getY() - mDownY) < mTouchSlop) {
                     // A tap on a row above or below the centre brings that row to the centre.
-                    float centerY = getHeight() / 2f;
-                    int rows = Math.round((event.getY() - centerY) / mItemHeight);
-                    mScroller.startScroll(0, mScrollY, 0, Math.max(-mScrollY, Math.min(rows * mItemHeight, maxScroll() - mScrollY)));
+                    int rows = Math.round((event.getY() - getHeight() / 2f) / mItemHeight);
+                    int target = Math.max(0, Math.min(mScrollY + rows * mItemHeight, maxScroll()));
+                    mScroller.startScroll(0, mScrollY, 0, target - mScrollY);
+                    postInvalidateOnAnimation();
+                } else if (Math.abs(velocity) > mMinFlingVelocity) {
+                    mScroller.fling(0, mScrollY, 0, -velocity, 0, 0, 0, maxScroll());
+                    postInvalidateOnAnimation();
                 } else {
-                    mVelocityTracker.computeCurrentVelocity(1000);
-                    mScroller.fling(0, mScrollY, 0, -(int) mVelocityTracker.getYVelocity(), 0, 0, 0, maxScroll());
+                    snapOrSettle();
                 }
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
-                if (mScroller.isFinished()) {
-                    settle();
-                } else {
-                    postInvalidateOnAnimation();
-                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
-                settle();
+                snapOrSettle();
                 break;
         }
         return true;
@@ -281,14 +285,18 @@ public class NumberPickerView extends View {
             invalidate();
         }
         if (mScroller.isFinished()) {
-            // A fling ends anywhere; glide on to the nearest row before reporting.
-            int target = Math.round((float) mScrollY / mItemHeight) * mItemHeight;
-            if (target != mScrollY) {
-                mScroller.startScroll(0, mScrollY, 0, target - mScrollY);
-                postInvalidateOnAnimation();
-            } else {
-                settle();
-            }
+            snapOrSettle();
+        }
+    }
+
+    /** Glides on to the nearest row, or, when already on one, reports it. */
+    private void snapOrSettle() {
+        int target = Math.round((float) mScrollY / mItemHeight) * mItemHeight;
+        if (target != mScrollY) {
+            mScroller.startScroll(0, mScrollY, 0, target - mScrollY);
+            postInvalidateOnAnimation();
+        } else {
+            settle();
         }
     }
 
