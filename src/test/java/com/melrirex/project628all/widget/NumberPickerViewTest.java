@@ -3,10 +3,14 @@ package com.melrirex.project628all.widget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.melrirex.project628all.R;
+import com.melrirex.project628all.util.TimeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,41 +18,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The value pickers of PopupDialogFragment, filled as TimeUtil.setData and changeDay do. */
+/** The value pickers of PopupDialogFragment, filled by TimeUtil as the dialog does. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberPickerViewTest {
+    private Context context;
+    private TimeUtil timeUtil;
     private NumberPickerView picker;
     /** oldVal, newVal of the last report */
     private int[] reported;
 
     @Before
     public void setUp() {
-        picker = new NumberPickerView(RuntimeEnvironment.getApplication());
-        new FrameLayout(RuntimeEnvironment.getApplication()).addView(picker);
+        context = RuntimeEnvironment.getApplication();
+        timeUtil = new TimeUtil(context);
+        picker = new NumberPickerView(context);
+        new FrameLayout(context).addView(picker);
         picker.setOnValueChangedListener((p, oldVal, newVal) -> reported = new int[]{oldVal, newVal});
-    }
-
-    private static String[] days(int count) {
-        String[] days = new String[count];
-        for (int i = 0; i < count; i++) {
-            days[i] = String.valueOf(i + 1);
-        }
-        return days;
-    }
-
-    /** TimeUtil.setData: texts, then min 0, max length - 1, then the default index. */
-    private void setData(String[] values, int defaultValue) {
-        picker.setDisplayedValues(values);
-        picker.setMinValue(0);
-        picker.setMaxValue(values.length - 1);
-        picker.setValue(defaultValue);
     }
 
     @Test
     public void dayThirtyOneBecomesTheLastDayOfFebruary() {
-        setData(days(31), 30);
-        // changeDay on a switch to a 28-day month
-        picker.refreshByNewDisplayedValues(days(28));
+        String[] days = context.getResources().getStringArray(R.array.array_day_31);
+        timeUtil.setData(picker, days, -1, days.length - 1, 30);
+        timeUtil.changeDay(picker, 2023, 2);
         assertEquals(28, picker.getRawContentSize());
         assertArrayEquals(new int[]{30, 27}, reported);
         assertEquals("28", picker.getDisplayedValues()[reported[1] - picker.getMinValue()]);
@@ -56,8 +48,8 @@ public class NumberPickerViewTest {
 
     @Test
     public void dragReportsTheValueUnderTheCentre() {
-        String[] heights = {"150", "151", "152", "153", "154", "155"};
-        setData(heights, 1);
+        String[] heights = context.getResources().getStringArray(R.array.array_height);
+        timeUtil.setData(picker, heights, R.string.height_unit, heights.length - 1, 1);
         picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
         picker.layout(0, 0, 300, 500);
@@ -68,7 +60,7 @@ public class NumberPickerViewTest {
         touch(t + 600, MotionEvent.ACTION_MOVE, 50);
         touch(t + 700, MotionEvent.ACTION_UP, 50);
         assertArrayEquals(new int[]{1, 3}, reported);
-        assertEquals("153", heights[reported[1] - picker.getMinValue()]);
+        assertEquals(heights[3], picker.getDisplayedValues()[reported[1] - picker.getMinValue()]);
     }
 
     private void touch(long time, int action, float y) {
