@@ -244,8 +244,9 @@ public class NumberPickerView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                mScrollY = Math.max(0, Math.min(mScrollY - (int) (event.getY() - mLastY), maxScroll()));
-                mLastY = event.getY();
+                int dy = (int) (event.getY() - mLastY);
+                mScrollY = Math.max(0, Math.min(mScrollY - dy, maxScroll()));
+                mLastY += dy;
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
