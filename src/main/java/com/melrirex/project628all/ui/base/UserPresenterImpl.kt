@@ -29,7 +29,7 @@ class UserPresenterImpl(val context: Context,
                             view.getUserInfoSuccess(value.data!!)
                             // The flag is stored after the view callback, so code inside
                             // getUserInfoSuccess still reads the previous DataManager value.
-                            DataManager.getInstance().completeQuestion = value.data!!.isQuestionComplete
+                            DataManager.getInstance().isCompleteQuestion = value.data!!.isQuestionComplete
                         } else {
                             view.getUserInfoFailure()
                         }

@@ -259,9 +259,9 @@ public class MainDActivity extends BaseActivity implements
                     continue;
                 }
                 for (ProgramListBean allProgramList2 : allList) {
-                    allProgramList2.setProgramId(allProgramId);
+                    allProgramList2.setProgramId((long) allProgramId);
                     if (!TextUtils.isEmpty(allProgramList2.getName())) {
-                        int icon = ProgramUtil.getProgramIcon(allProgramList2.getName());
+                        String icon = ProgramUtil.getProgramIcon(allProgramList2.getName());
                         allProgramList2.setIcon(String.valueOf(icon));
                     }
                     allProgramList2.setIsNewCommand(isNewCommand);

@@ -21,7 +21,7 @@ class MainPresenterImpl(val context: Context, val view:IMainView)
             override fun onSuccess(value: BaseResponse<*>)
             {
                 // The first-scan flag is cleared on every outcome, success or error.
-                DataManager.getInstance().firstScan = false
+                DataManager.getInstance().isFirstScan = false
                 if (value.data != null)
                 {
                     // data is typed as BaseResponse<*>, so this cast to a Device list is
@@ -40,7 +40,7 @@ class MainPresenterImpl(val context: Context, val view:IMainView)
                 // Base error handling runs before the view is told.
                 super.onError(errorCode, errorMsg)
                 view.getDeviceListFailure()
-                DataManager.getInstance().firstScan = false
+                DataManager.getInstance().isFirstScan = false
             }
         })
     }

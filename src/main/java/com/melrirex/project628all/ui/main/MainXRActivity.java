@@ -426,7 +426,7 @@ public class MainXRActivity extends BaseActivity implements IMainView, IAllProgr
                         // Ids start at 0 and keep counting across all kept types, and skipped
                         // types use none. Types with 3 and 2 programs give ids 0 to 4, so a change
                         // in server order changes the ids.
-                        bean.setProgramId(index++);
+                        bean.setProgramId((long) index++);
 
                         // A program without a name keeps whatever icon it came with.
                         if (!TextUtils.isEmpty(bean.getName())) {
