@@ -66,6 +66,8 @@ public final class StandInChair {
     private boolean kneeHeat;
     private boolean footRoller;
     private int language;
+    /** The voice of the Chinese broadcast (bit 1: female), apart from the language bits. */
+    private int voice;
     private boolean wifiSet;
 
     private final Runnable statusTick = new Runnable() {
@@ -278,10 +280,14 @@ public final class StandInChair {
                     footRoller = !footRoller;
                     break;
                 case 0x76:
+                    voice = 0;
+                    break;
+                case 0x74:
+                    voice = 0x02;
+                    break;
                 case 0x81:
                     language = 0x20;
                     break;
-                case 0x74:
                 case 0x82:
                     language = 0x40;
                     break;
@@ -383,7 +389,7 @@ public final class StandInChair {
         second[2] = (byte) combined;
         second[3] = (byte) sittingByte6;
         second[4] = (byte) sittingByte7;
-        second[5] = (byte) language;
+        second[5] = (byte) (voice | language);
         second[12] = (byte) (wifiSet ? 0x0D : 0);
         second[14] = (byte) (left / 60000);
         second[15] = (byte) (left / 1000 % 60);

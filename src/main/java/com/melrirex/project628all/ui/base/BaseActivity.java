@@ -116,6 +116,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         dataManager = DataManager.getInstance();
         preferenceUtil = PreferenceUtil.newInstance();
         fragmentManager = getSupportFragmentManager();
+        // This default listener replaces nothing set earlier. A subclass that calls
+        // setNetworkListener afterwards replaces it, and then the no-network toast is lost.
+        setNetworkListener(networkState -> {
+            if (networkState == -1) {
+                // 提示检查网络
+                ToastUtils.showShortToast(BaseActivity.this, getResources().getString(R.string.check_network));
+                LogUtil.i(TAG, "无网络环境下做提示");
+            }
+        });
         // 初始化 View
         initTitleBar();
         initView(setLayoutId());
@@ -133,15 +142,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         bleHelper.registerBleDataCallback(this);
         // 注册蓝牙断开连接的回调 Observer
         BleDisconnectObserver.getInstance().registerObserver(this);
-        // This default listener replaces nothing set earlier. A subclass that calls
-        // setNetworkListener afterwards replaces it, and then the no-network toast is lost.
-        setNetworkListener(networkState -> {
-            if (networkState == -1) {
-                // 提示检查网络
-                ToastUtils.showShortToast(BaseActivity.this, getResources().getString(R.string.check_network));
-                LogUtil.i(TAG, "无网络环境下做提示");
-            }
-        });
     }
 
     /**
