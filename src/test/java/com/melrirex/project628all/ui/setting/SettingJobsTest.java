@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -57,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +72,7 @@ public class SettingJobsTest {
 
     private StubBackend backend;
     private User user;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -81,6 +85,13 @@ public class SettingJobsTest {
 
     @After
     public void stop() throws Exception {
+        // the screens end, as the system ends them, so none of them listens on in the next test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
         BleManager.getInstance().disconnectAllDevice();
         BleHelper.setBleDevice(null);
         MassageArmchair.getInstance().doClear();
@@ -91,6 +102,12 @@ public class SettingJobsTest {
         }
         LogUtil.IS_DEBUG = false;
         backend.stop();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** Runs the main looper, its clock going on, until done holds (at most 20 s of it). */
@@ -111,7 +128,7 @@ public class SettingJobsTest {
     }
 
     private MainXRActivity mainOnSettings() throws Exception {
-        MainXRActivity main = Robolectric.buildActivity(MainXRActivity.class).setup().get();
+        MainXRActivity main = start(MainXRActivity.class, null);
         main.findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView nickname = main.findViewById(R.id.tv_nickname);
@@ -161,8 +178,7 @@ public class SettingJobsTest {
     public void chosenLanguageRestartsTheMainScreenInIt() throws Exception {
         MainXRActivity main = mainOnSettings();
         main.findViewById(R.id.item_language).performClick();
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        LanguageActivity language = start(LanguageActivity.class, shadowOf(main).getNextStartedActivity());
         tapRow(language.findViewById(R.id.recycle_view_language), 1);
         language.findViewById(R.id.tv_right).performClick();
 
@@ -170,7 +186,7 @@ public class SettingJobsTest {
         assertEquals(MainXRActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
         assertEquals(2, AppUtil.getLanguageMode());
-        MainXRActivity restarted = Robolectric.buildActivity(MainXRActivity.class, restart).setup().get();
+        MainXRActivity restarted = start(MainXRActivity.class, restart);
         assertEquals("Home", ((TextView) restarted.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -179,7 +195,7 @@ public class SettingJobsTest {
         MainXRActivity main = mainWithChair();
         main.findViewById(R.id.item_voice).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        VoiceBroadcastActivity voice = Robolectric.buildActivity(VoiceBroadcastActivity.class, request).setup().get();
+        VoiceBroadcastActivity voice = start(VoiceBroadcastActivity.class, request);
         tapRow(voice.findViewById(R.id.recycle_view_voice), 1);
         voice.findViewById(R.id.tv_right).performClick();
         shadowOf(main).receiveResult(request, shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
@@ -195,7 +211,7 @@ public class SettingJobsTest {
         MainXRActivity main = mainWithChair();
         main.findViewById(R.id.item_voice).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        VoiceBroadcastActivity voice = Robolectric.buildActivity(VoiceBroadcastActivity.class, request).setup().get();
+        VoiceBroadcastActivity voice = start(VoiceBroadcastActivity.class, request);
         tapRow(voice.findViewById(R.id.recycle_view_voice), 1);
         voice.findViewById(R.id.tv_right).performClick();
         DialogFragment confirm = shown(voice, DialogFragment.class);
@@ -225,11 +241,11 @@ public class SettingJobsTest {
         assertEquals(2, intent.getIntExtra("faceType", -1));
         // frames only as the clock goes on: the face screen's wave animates without end
         ShadowChoreographer.setPaused(true);
-        ActivityController<FaceActivity> controller = Robolectric.buildActivity(FaceActivity.class, intent).setup();
-        run(controller.get()::isFinishing);
-        assertTrue(controller.get().isFinishing());
+        FaceActivity face = start(FaceActivity.class, intent);
+        run(face::isFinishing);
+        assertTrue(face.isFinishing());
         // the system ends the finished screen, and its camera with it
-        controller.pause().stop().destroy();
+        screens.remove(screens.size() - 1).pause().stop().destroy();
 
         assertTrue(!backend.call(backend.api().getUserInfo(user.getUser().getId())).value.getData().getFace().isEmpty());
     }
@@ -241,8 +257,7 @@ public class SettingJobsTest {
         MainXRActivity main = mainOnSettings();
         onTop(MainXRActivity.class);
         main.findViewById(R.id.item_instruction).performClick();
-        IntroduceActivity introduce = Robolectric.buildActivity(IntroduceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        IntroduceActivity introduce = start(IntroduceActivity.class, shadowOf(main).getNextStartedActivity());
 
         assertEquals("http://help.example/help_web/628x/cellphone/index.html?key=en-us&Border=abroad",
                 shadowOf((WebView) introduce.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -260,8 +275,7 @@ public class SettingJobsTest {
         password.setText("1234");
         dialog.getView().findViewById(R.id.tv_engineering_mode_complete).performClick();
 
-        EngineeringModeActivity engineering = Robolectric.buildActivity(EngineeringModeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        EngineeringModeActivity engineering = start(EngineeringModeActivity.class, shadowOf(main).getNextStartedActivity());
         LogUtil.IS_DEBUG = true;
         engineering.findViewById(R.id.tv_gcms_zjc).performClick();
         engineering.findViewById(R.id.tv_gcms_sjc).performClick();
