@@ -65,6 +65,8 @@ public final class StandInChair {
     private boolean warmBack;
     private boolean kneeHeat;
     private boolean footRoller;
+    /** The 8602's special techniques: back heat (56), knee care (57), foot roller (4E). */
+    private int specialSkills;
     private int language;
     /** The voice of the Chinese broadcast (bit 1: female), apart from the language bits. */
     private int voice;
@@ -223,7 +225,7 @@ public final class StandInChair {
         boolean massage = number > 0 || code == 0x02 || code == 0x80 || (code >= 0x6E && code <= 0x73)
                 || (code >= 0x33 && code <= 0x3D) || code == 0x5D || (code >= 0x58 && code <= 0x61 && LIGHT_MODES[code - 0x58] > 0)
                 || code == 0x1D || code == 0x43 || code == 0x32 || code == 0x45 || code == 0x46 || code == 0x1E || code == 0x44
-                || code == 0x5B || code == 0x63 || code == 0x5C;
+                || code == 0x5B || code == 0x63 || code == 0x5C || code == 0x56 || code == 0x57 || code == 0x4E;
         if (massage && !power) {
             return false;
         }
@@ -279,6 +281,15 @@ public final class StandInChair {
                 case 0x5C:
                     footRoller = !footRoller;
                     break;
+                case 0x56:
+                    specialSkills ^= 0x80;
+                    break;
+                case 0x57:
+                    specialSkills ^= 0x40;
+                    break;
+                case 0x4E:
+                    specialSkills ^= 0x20;
+                    break;
                 case 0x76:
                     voice = 0;
                     break;
@@ -332,6 +343,7 @@ public final class StandInChair {
         sittingByte6 = 0;
         sittingByte7 = 0;
         ledOn = false;
+        specialSkills = 0;
     }
 
     private boolean isRunning() {
@@ -381,6 +393,7 @@ public final class StandInChair {
         first[7] = (byte) fourD;
         first[8] = (byte) strike;
         first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
+        first[10] = (byte) specialSkills;
         first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
         send(0xB1, first);
         byte[] second = new byte[16];

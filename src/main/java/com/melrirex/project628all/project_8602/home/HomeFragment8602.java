@@ -83,8 +83,8 @@ public class HomeFragment8602 extends BaseFragment implements IUserView, IHomeVi
         bleHandler = new BleHandler(this);
         programSelect = ProgramUtil.getAll8602Program(getContext());
 
-        presenter = new HomePresenterImpl(activity,this);
         activity = (BaseActivity) getActivity();
+        presenter = new HomePresenterImpl(activity,this);
 
         mHeadView = view.findViewById(R.id.home_head);
         preferenceUtil = PreferenceUtil.newInstance();

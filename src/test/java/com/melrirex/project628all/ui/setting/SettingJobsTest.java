@@ -35,6 +35,7 @@ import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.ble.MassageArmchair;
 import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.ui.Screens;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.ui.setting.instruction.IntroduceActivity;
@@ -72,7 +73,7 @@ public class SettingJobsTest {
 
     private StubBackend backend;
     private User user;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {
@@ -85,87 +86,28 @@ public class SettingJobsTest {
 
     @After
     public void stop() throws Exception {
-        // the screens end, as the system ends them, so none of them listens on in the next test
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-        BleManager.getInstance().disconnectAllDevice();
-        BleHelper.setBleDevice(null);
-        MassageArmchair.getInstance().doClear();
-        for (Class<?> type : new Class<?>[]{BleHelper.class, DataManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        screens.endAll();
         LogUtil.IS_DEBUG = false;
         backend.stop();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        screens.add(screen);
-        return screen.setup().get();
-    }
-
-    /** Runs the main looper, its clock going on, until done holds (at most 20 s of it). */
-    static void run(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** The system's task list, which names the activity on top (the host reports none by itself). */
-    static void onTop(Class<?> activity) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-    }
-
     private MainXRActivity mainOnSettings() throws Exception {
-        MainXRActivity main = start(MainXRActivity.class, null);
+        MainXRActivity main = screens.start(MainXRActivity.class, null);
         main.findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView nickname = main.findViewById(R.id.tv_nickname);
-        run(() -> "tester".contentEquals(nickname.getText()));
+        Screens.run(() -> "tester".contentEquals(nickname.getText()));
         return main;
     }
 
-    /**
-     * The chair bound on the server as the add-device screen leaves it (its Bluetooth address,
-     * the current device); the main screen then finds and connects it by itself.
-     */
+    /** The chair bound on the server; the main screen finds and connects it by itself. */
     private MainXRActivity mainWithChair() throws Exception {
-        DeviceEvent device = new DeviceEvent();
-        device.setSn(StandInChair.getSerial());
-        device.setTypeCode(AppUtil.getTypeCode());
-        device.setName(StandInChair.getName());
-        backend.call(backend.api().doBindDevice(device));
-        int id = backend.call(backend.api().getDeviceList()).value.getData().get(0).getId();
-        BindBluetoothEvent bluetooth = new BindBluetoothEvent();
-        bluetooth.setAndroidUuid(StandInChair.getMac());
-        backend.call(backend.api().doBindBluetooth(id, bluetooth));
-        backend.call(backend.api().editDeviceState(id));
-        onTop(MainXRActivity.class);
+        Screens.bindChair(backend, AppUtil.getTypeCode());
+        Screens.onTop(MainXRActivity.class);
         MainXRActivity main = mainOnSettings();
-        run(() -> DataManager.getInstance().isConnectSuccess());
+        Screens.run(() -> DataManager.getInstance().isConnectSuccess());
         assertTrue(DataManager.getInstance().isConnectSuccess());
         return main;
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     private static void tapRow(RecyclerView list, int position) {
@@ -178,7 +120,7 @@ public class SettingJobsTest {
     public void chosenLanguageRestartsTheMainScreenInIt() throws Exception {
         MainXRActivity main = mainOnSettings();
         main.findViewById(R.id.item_language).performClick();
-        LanguageActivity language = start(LanguageActivity.class, shadowOf(main).getNextStartedActivity());
+        LanguageActivity language = screens.start(LanguageActivity.class, shadowOf(main).getNextStartedActivity());
         tapRow(language.findViewById(R.id.recycle_view_language), 1);
         language.findViewById(R.id.tv_right).performClick();
 
@@ -186,7 +128,7 @@ public class SettingJobsTest {
         assertEquals(MainXRActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
         assertEquals(2, AppUtil.getLanguageMode());
-        MainXRActivity restarted = start(MainXRActivity.class, restart);
+        MainXRActivity restarted = screens.start(MainXRActivity.class, restart);
         assertEquals("Home", ((TextView) restarted.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -195,11 +137,11 @@ public class SettingJobsTest {
         MainXRActivity main = mainWithChair();
         main.findViewById(R.id.item_voice).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        VoiceBroadcastActivity voice = start(VoiceBroadcastActivity.class, request);
+        VoiceBroadcastActivity voice = screens.start(VoiceBroadcastActivity.class, request);
         tapRow(voice.findViewById(R.id.recycle_view_voice), 1);
         voice.findViewById(R.id.tv_right).performClick();
         shadowOf(main).receiveResult(request, shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
-        run(() -> MassageArmchair.getInstance().getVoiceIndex() == 1);
+        Screens.run(() -> MassageArmchair.getInstance().getVoiceIndex() == 1);
 
         assertEquals(1, MassageArmchair.getInstance().getVoiceIndex());
         assertEquals(main.getString(R.string.voice_woman), ((SettingItemView) main.findViewById(R.id.item_voice)).getValue());
@@ -211,12 +153,12 @@ public class SettingJobsTest {
         MainXRActivity main = mainWithChair();
         main.findViewById(R.id.item_voice).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        VoiceBroadcastActivity voice = start(VoiceBroadcastActivity.class, request);
+        VoiceBroadcastActivity voice = screens.start(VoiceBroadcastActivity.class, request);
         tapRow(voice.findViewById(R.id.recycle_view_voice), 1);
         voice.findViewById(R.id.tv_right).performClick();
-        DialogFragment confirm = shown(voice, DialogFragment.class);
+        DialogFragment confirm = Screens.shown(voice, DialogFragment.class);
         confirm.getDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        run(() -> MassageArmchair.getInstance().getLanguageIndex() == 1);
+        Screens.run(() -> MassageArmchair.getInstance().getLanguageIndex() == 1);
 
         assertEquals(1, MassageArmchair.getInstance().getLanguageIndex());
         assertEquals(7, shadowOf(voice).getResultCode());
@@ -226,7 +168,7 @@ public class SettingJobsTest {
     public void voiceWithoutAChairAsksToAddOne() throws Exception {
         MainXRActivity main = mainOnSettings();
         main.findViewById(R.id.item_voice).performClick();
-        DialogFragment prompt = shown(main, DialogFragment.class);
+        DialogFragment prompt = Screens.shown(main, DialogFragment.class);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.home_prompt),
                 ((TextView) prompt.getDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
@@ -241,11 +183,11 @@ public class SettingJobsTest {
         assertEquals(2, intent.getIntExtra("faceType", -1));
         // frames only as the clock goes on: the face screen's wave animates without end
         ShadowChoreographer.setPaused(true);
-        FaceActivity face = start(FaceActivity.class, intent);
-        run(face::isFinishing);
+        FaceActivity face = screens.start(FaceActivity.class, intent);
+        Screens.run(face::isFinishing);
         assertTrue(face.isFinishing());
         // the system ends the finished screen, and its camera with it
-        screens.remove(screens.size() - 1).pause().stop().destroy();
+        screens.end(face);
 
         assertTrue(!backend.call(backend.api().getUserInfo(user.getUser().getId())).value.getData().getFace().isEmpty());
     }
@@ -255,9 +197,9 @@ public class SettingJobsTest {
         AppUtil.setTypeCode("EC-628X-04");
         AppUtil.setLanguageMode(2);
         MainXRActivity main = mainOnSettings();
-        onTop(MainXRActivity.class);
+        Screens.onTop(MainXRActivity.class);
         main.findViewById(R.id.item_instruction).performClick();
-        IntroduceActivity introduce = start(IntroduceActivity.class, shadowOf(main).getNextStartedActivity());
+        IntroduceActivity introduce = screens.start(IntroduceActivity.class, shadowOf(main).getNextStartedActivity());
 
         assertEquals("http://help.example/help_web/628x/cellphone/index.html?key=en-us&Border=abroad",
                 shadowOf((WebView) introduce.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -267,7 +209,7 @@ public class SettingJobsTest {
     public void engineeringModeOpensWithItsPasswordAndSendsItsCommands() throws Exception {
         MainXRActivity main = mainWithChair();
         main.findViewById(R.id.item_engineering_mod).performLongClick();
-        DialogFragment dialog = shown(main, DialogFragment.class);
+        DialogFragment dialog = Screens.shown(main, DialogFragment.class);
         EditText password = dialog.getView().findViewById(R.id.et_engineering_mode_password);
         password.setText("4321");
         dialog.getView().findViewById(R.id.tv_engineering_mode_complete).performClick();
@@ -275,7 +217,7 @@ public class SettingJobsTest {
         password.setText("1234");
         dialog.getView().findViewById(R.id.tv_engineering_mode_complete).performClick();
 
-        EngineeringModeActivity engineering = start(EngineeringModeActivity.class, shadowOf(main).getNextStartedActivity());
+        EngineeringModeActivity engineering = screens.start(EngineeringModeActivity.class, shadowOf(main).getNextStartedActivity());
         LogUtil.IS_DEBUG = true;
         engineering.findViewById(R.id.tv_gcms_zjc).performClick();
         engineering.findViewById(R.id.tv_gcms_sjc).performClick();
@@ -310,7 +252,7 @@ public class SettingJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TextView nickname = main.findViewById(R.id.tv_nickname);
-        run(() -> "Grandma".contentEquals(nickname.getText()));
+        Screens.run(() -> "Grandma".contentEquals(nickname.getText()));
 
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals("Grandma", nickname.getText().toString());
