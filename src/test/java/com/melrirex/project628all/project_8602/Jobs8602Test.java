@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -109,6 +110,12 @@ public class Jobs8602Test {
         assertEquals(HomeDetailActivity8602.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_head).getVisibility());
+        // the start is counted by the analytics (job 76)
+        boolean counted = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            counted |= item.msg.startsWith("event abchange") && item.msg.contains("Command=18");
+        }
+        assertTrue(counted);
     }
 
     @Test

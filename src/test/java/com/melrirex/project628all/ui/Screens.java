@@ -20,6 +20,8 @@ import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.ble.MassageArmchair;
 import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.util.uikit.CollectDataUtil;
+import com.melrirex.project628all.util.uikit.UikitManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +70,7 @@ public final class Screens {
         throw new IllegalArgumentException(activity + " was not opened here");
     }
 
-    /** Ends the screens, drops the chair link and the app's per-connection singletons. */
+    /** Ends the screens, drops the chair link and the app's singletons that hold them or the server. */
     public void endAll() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> screen = opened.get(i);
@@ -80,8 +82,10 @@ public final class Screens {
         BleManager.getInstance().disconnectAllDevice();
         BleHelper.setBleDevice(null);
         MassageArmchair.getInstance().doClear();
-        for (Class<?> type : new Class<?>[]{BleHelper.class, DataManager.class}) {
-            Field instance = type.getDeclaredField("instance");
+        String[][] singletons = {{BleHelper.class.getName(), "instance"}, {DataManager.class.getName(), "instance"},
+                {UikitManager.class.getName(), "mInstance"}, {CollectDataUtil.class.getName(), "mInstance"}};
+        for (String[] singleton : singletons) {
+            Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             instance.setAccessible(true);
             instance.set(null, null);
         }
