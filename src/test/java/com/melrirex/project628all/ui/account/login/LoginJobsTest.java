@@ -62,7 +62,7 @@ public class LoginJobsTest {
         backend.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -70,24 +70,24 @@ public class LoginJobsTest {
      * A tap a second after the last one: AppUtil.isNormalClick drops taps less than a second
      * apart by the wall clock, which Robolectric does not fake, so its last tap time is cleared.
      */
-    static void tap(Activity activity, int id) throws Exception {
+    public static void tap(Activity activity, int id) throws Exception {
         Field lastClickTime = AppUtil.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
         activity.findViewById(id).performClick();
     }
 
-    private static void awaitToast(int text) throws InterruptedException {
+    public static void awaitToast(int text) throws InterruptedException {
         String expected = string(text);
         StubBackend.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
-    private static String string(int id) {
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static Intent awaitStarted(Activity activity, Class<?> next) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity, Class<?> next) throws InterruptedException {
         StubBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
@@ -203,12 +203,12 @@ public class LoginJobsTest {
      * Animations off, as on a test device: the face screen's endless wave animation would
      * otherwise keep Robolectric's main looper busy for ever (each frame moves its clock on).
      */
-    static void animationsOff() throws Exception {
+    public static void animationsOff() throws Exception {
         ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
     }
 
     /** Runs the stand-in camera's frames (one each 100 ms) until done holds, for at most ten seconds. */
-    static void awaitFilming(BooleanSupplier done) throws InterruptedException {
+    public static void awaitFilming(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
