@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, accounts part: countries, verification codes, register, the
-// five logins (code, phone/email password, third party, face), password reset, account check,
-// logout, user info and avatar. See StubServer for the whole server.
+// five logins (code, phone/email password, third party, face), password reset, account check
+// (its credentials stand for a reset code), logout, user info and avatar. See StubServer for the whole server.
 package com.melrirex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -338,8 +338,14 @@ final class Accounts {
         if (!user.password.equals(str(event, "password"))) {
             throw new StubServer.Fault("2202", "wrong password");
         }
+        // The credentials stand for the code of one password reset (step 3) of this account.
+        Code code = new Code();
+        code.code = randomHex();
+        code.codeType = str(event, "mobile").contains("@") ? 2 : 1;
+        code.expires = System.currentTimeMillis() + Long.parseLong(StubServer.setting("codeMinutes", "10")) * 60_000L;
+        codes.put(str(event, "mobile") + "|" + STEP_FORGET, code);
         JsonObject account = new JsonObject();
-        account.addProperty("credentials", randomHex());
+        account.addProperty("credentials", code.code);
         return account;
     }
 

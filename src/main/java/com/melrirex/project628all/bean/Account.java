@@ -1,9 +1,13 @@
 package com.melrirex.project628all.bean;
 
 /**
- * Only holds credentials; no accessor or constructor here sets or reads it.
+ * The account check's answer: credentials that stand for the verification code of one reset.
  */
 public class Account {
 
     private String credentials;
+
+    public String getCredentials() {
+        return credentials;
+    }
 }

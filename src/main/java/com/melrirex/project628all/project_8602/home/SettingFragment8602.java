@@ -17,7 +17,6 @@ import com.melrirex.project628all.app.AppManager;
 import com.melrirex.project628all.bean.UserBean;
 import com.melrirex.project628all.constant.PermissionConstantsKt;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
-import com.melrirex.project628all.ui.account.forget.ForgetPasswordActivity;
 import com.melrirex.project628all.ui.account.login.LoginActivity;
 import com.melrirex.project628all.ui.base.BaseActivity;
 import com.melrirex.project628all.ui.base.BaseFragment;
@@ -26,6 +25,7 @@ import com.melrirex.project628all.ui.base.UserPresenterImpl;
 import com.melrirex.project628all.ui.setting.ISettingView;
 import com.melrirex.project628all.ui.setting.SettingPresenterImpl;
 import com.melrirex.project628all.ui.setting.about.AboutUsActivity;
+import com.melrirex.project628all.ui.setting.check.CheckAccountActivity;
 import com.melrirex.project628all.ui.setting.device.add.AddDeviceActivity;
 import com.melrirex.project628all.ui.setting.language.LanguageActivity;
 import com.melrirex.project628all.ui.setting.userinfo.UserInfoActivity;
@@ -237,7 +237,7 @@ public class SettingFragment8602 extends BaseFragment implements ISettingView, I
                 toActivity(AddDeviceActivity.class);
                 break;
             case R.id.item_password:
-                toActivity(ForgetPasswordActivity.class);
+                toActivity(CheckAccountActivity.class);
                 break;
             case R.id.item_about_us:
                 toActivity(AboutUsActivity.class);

@@ -20,13 +20,13 @@ import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.ble.MassageArmchair;
 import com.melrirex.project628all.constant.PermissionConstantsKt;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
-import com.melrirex.project628all.ui.account.forget.ForgetPasswordActivity;
 import com.melrirex.project628all.ui.account.login.LoginActivity;
 import com.melrirex.project628all.ui.base.BaseActivity;
 import com.melrirex.project628all.ui.base.BaseFragment;
 import com.melrirex.project628all.ui.base.IUserView;
 import com.melrirex.project628all.ui.base.UserPresenterImpl;
 import com.melrirex.project628all.ui.setting.about.AboutUsActivity;
+import com.melrirex.project628all.ui.setting.check.CheckAccountActivity;
 import com.melrirex.project628all.ui.setting.device.add.AddDeviceActivity;
 import com.melrirex.project628all.ui.setting.language.LanguageActivity;
 import com.melrirex.project628all.ui.setting.userinfo.UserInfoActivity;
@@ -410,7 +410,7 @@ public class SettingFragment extends BaseFragment implements ISettingView, IUser
                 startActivityForResult(intent, REQUEST_CODE_VOICE_BROADCAST);
                 break;
             case R.id.item_password://密码重置
-                AppUtil.toActivity(activity, ForgetPasswordActivity.class);
+                AppUtil.toActivity(activity, CheckAccountActivity.class);
                 break;
             case R.id.item_face://人脸录入
                 // 如果手机版本 >= Android 6.0

@@ -61,9 +61,9 @@ public class CheckAccountActivity extends BaseActivity implements ICheckAccountV
     @Override
     public void checkAccountSuccess(String phone, Account account) {
         Intent intent = new Intent(CheckAccountActivity.this, NextStepActivity.class);
-        // Only the phone number goes to the next step. The password and the returned account are
-        // not passed on.
+        // The next step reads the account and the code of the reset: the returned credentials.
         intent.putExtra("phone", phone);
+        intent.putExtra("code", account.getCredentials());
         startActivity(intent);
         // Finishing here means going back from the next step skips this check screen.
         finish();
