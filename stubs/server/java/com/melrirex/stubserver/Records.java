@@ -238,7 +238,7 @@ final class Records {
         return answer;
     }
 
-    /** DataBean: the user's reports of the type code, oldest first, and the last one. */
+    /** DataBean: the user's reports of the type code, oldest first, and the last one (neither when none). */
     private JsonElement healthData(StubServer.Call call) {
         JsonArray list = new JsonArray();
         for (Report report : reports) {
@@ -247,7 +247,7 @@ final class Records {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.add("healthInfoList", list);
+        answer.add("healthInfoList", list.size() == 0 ? JsonNull.INSTANCE : list);
         answer.add("lastHealthInfo", list.size() == 0 ? JsonNull.INSTANCE : list.get(list.size() - 1));
         return answer;
     }

@@ -1,6 +1,7 @@
 package com.melrirex.project628all.ui.data;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -18,7 +19,10 @@ import com.github.mikephil.chart_3_0_1v.listener.OnChartValueSelectedListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.bean.DataBean;
+import com.melrirex.project628all.bean.HealthCheck;
+import com.melrirex.project628all.bean.PainCheck;
 import com.melrirex.project628all.ui.base.BaseFragmentLazy;
+import com.melrirex.project628all.ui.data.detail.DataDetailActivity;
 import com.melrirex.project628all.util.AppUtil;
 import com.melrirex.project628all.util.ChartUtils;
 import com.melrirex.project628all.util.LogUtil;
@@ -30,6 +34,8 @@ import com.melrirex.project628all.widget.dialogView.DataIntroduceDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -149,6 +155,13 @@ public class FragmentDataHealth extends BaseFragmentLazy implements DoubleSlideS
             mDialog.show();
         });
 
+        //数据详情：按摩感知、血氧饱和度、脉率、疲劳指数（Constants.PAGE_MASSAGE_PERCEPTION..PAGE_FATIGUE_INDEX）
+        int[] detailIds = {R.id.data_rl_body, R.id.tv_xy, R.id.tv_ml, R.id.tv_fatigue_index};
+        for (int i = 0; i < detailIds.length; i++) {
+            int position = i;
+            view.findViewById(detailIds[i]).setOnClickListener(v -> toDataDetail(position));
+        }
+
         //颈肩背腰椎活动情况
         ivDataNeck = view.findViewById(R.id.data_neck);
         ivDataShoulderIn = view.findViewById(R.id.data_shoulder_in);
@@ -175,6 +188,51 @@ public class FragmentDataHealth extends BaseFragmentLazy implements DoubleSlideS
         // This is balanced by cancelLoading in both getHealthDataSuccess and getHealthDataFailure.
         showLoading();
         mPresenter.getHealthData();
+    }
+
+    /**
+     * Opens the detail of one metric with every reading shown here (a single reading is in mList
+     * twice, once kept): oxygen and fatigue, then pulse, as the health report lists them, and the
+     * neck, shoulder, back and waist results of the pain report.
+     */
+    private void toDataDetail(int position) {
+        ArrayList<HealthCheck> healthCheckList = new ArrayList<>();
+        ArrayList<PainCheck> painCheckList = new ArrayList<>();
+        for (DataBean.HealthInfoListBean info : new LinkedHashSet<>(mList)) {
+            HealthCheck healthCheck = new HealthCheck();
+            healthCheck.setCreateTime(info.getCreateTime());
+            healthCheck.setHealthCheckItems(Arrays.asList(healthCheckItem(info.getBloodOxygen(), info.getFatigued()),
+                    healthCheckItem(info.getPulseRate())));
+            healthCheckList.add(healthCheck);
+            PainCheck painCheck = new PainCheck();
+            painCheck.setCreateTime(info.getCreateTime());
+            painCheck.setPainCheckReportDetails(Arrays.asList(painCheckDetail(info.getNeck()),
+                    painCheckDetail(info.getShoulder()), painCheckDetail(info.getBack()), painCheckDetail(info.getWaist())));
+            painCheckList.add(painCheck);
+        }
+        Intent intent = new Intent(mContext, DataDetailActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("painCheckList", painCheckList);
+        intent.putExtra("healthCheckList", healthCheckList);
+        startActivity(intent);
+    }
+
+    private static HealthCheck.HealthCheckItemsBean healthCheckItem(int... values) {
+        List<HealthCheck.HealthCheckItemsBean.HealthCheckItemDetailsBean> details = new ArrayList<>();
+        for (int value : values) {
+            HealthCheck.HealthCheckItemsBean.HealthCheckItemDetailsBean detail = new HealthCheck.HealthCheckItemsBean.HealthCheckItemDetailsBean();
+            detail.setValue(String.valueOf(value));
+            details.add(detail);
+        }
+        HealthCheck.HealthCheckItemsBean item = new HealthCheck.HealthCheckItemsBean();
+        item.setHealthCheckItemDetails(details);
+        return item;
+    }
+
+    private static PainCheck.PainCheckReportDetailsBean painCheckDetail(int result) {
+        PainCheck.PainCheckReportDetailsBean detail = new PainCheck.PainCheckReportDetailsBean();
+        detail.setPainCheckResult(result);
+        return detail;
     }
 
     /**

@@ -66,10 +66,9 @@ public class MassagePerceptionFragment extends BaseFragment {
                 PainCheck painCheck = painCheckList.get(i);
                 if (painCheck != null) {
                     List<PainCheck.PainCheckReportDetailsBean> painCheckReportDetails = painCheck.getPainCheckReportDetails();
-                    // Only detail lists with more than five entries are read, and only their first
-                    // four results are kept. Null or shorter lists show all four areas as 0
-                    // instead.
-                    if (painCheckReportDetails != null && painCheckReportDetails.size() > 5) {
+                    // The four results (neck, shoulder, back, waist) are read. Null or shorter
+                    // lists show all four areas as 0 instead.
+                    if (painCheckReportDetails != null && painCheckReportDetails.size() > 3) {
                         List<Integer> resultSubList = new ArrayList<>();
                         resultSubList.add(0, painCheckReportDetails.get(0).getPainCheckResult());// 颈
                         // Result 1 later drives both the inner and outer shoulder images.
