@@ -22,6 +22,7 @@ import com.melrirex.project628all.bean.event.BindThirdEvent;
 import com.melrirex.project628all.network.StubBackend;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
 import com.melrirex.project628all.ui.account.third.ThirdAccountActivity;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.util.AppUtil;
 
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +50,7 @@ public class LoginJobsTest {
 
     @Before
     public void start() throws Exception {
+        MainSession.resetApp();
         backend = new StubBackend();
         AppUtil.setCountryAreaCode("0086");
         user = backend.signUp(PHONE, "secret");
@@ -66,14 +67,9 @@ public class LoginJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /**
-     * A tap a second after the last one: AppUtil.isNormalClick drops taps less than a second
-     * apart by the wall clock, which Robolectric does not fake, so its last tap time is cleared.
-     */
+    /** A tap, a second after the last one (as a person waits: see MainSession.nextTap). */
     public static void tap(Activity activity, int id) throws Exception {
-        Field lastClickTime = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0L);
+        MainSession.nextTap();
         activity.findViewById(id).performClick();
     }
 

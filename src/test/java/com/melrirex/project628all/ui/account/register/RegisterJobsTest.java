@@ -33,6 +33,7 @@ import com.melrirex.project628all.bean.User;
 import com.melrirex.project628all.bean.UserBean;
 import com.melrirex.project628all.network.StubBackend;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.setting.WebViewActivity;
 import com.melrirex.project628all.util.AppUtil;
 
@@ -63,6 +64,7 @@ public class RegisterJobsTest {
 
     @Before
     public void start() throws Exception {
+        MainSession.resetApp();
         backend = new StubBackend();
         AppUtil.setCountryAreaCode("0086");
     }
