@@ -53,7 +53,9 @@ public class SettingAccountJobsTest {
 
     @After
     public void stop() throws Exception {
-        session.close();
+        if (session != null) {
+            session.close();
+        }
     }
 
     /** Job 15: the account and its password are checked, then the new password is set. */
