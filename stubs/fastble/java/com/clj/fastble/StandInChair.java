@@ -106,10 +106,16 @@ public final class StandInChair {
     }
 
     /**
-     * Switches the phone's Bluetooth: off ends any scan and drops the link, and the adapter state
-     * change is broadcast.
+     * Switches the phone's Bluetooth, the system's adapter too (the app also asks it): off ends
+     * any scan and drops the link, and the adapter state change is broadcast.
      */
+    @SuppressWarnings("deprecation")
     public static void setBluetoothEnabled(boolean enabled) {
+        if (enabled) {
+            BluetoothAdapter.getDefaultAdapter().enable();
+        } else {
+            BluetoothAdapter.getDefaultAdapter().disable();
+        }
         if (bluetoothEnabled == enabled) {
             return;
         }

@@ -131,9 +131,8 @@ public class AddDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         || bleDevice.getId() != dataManager.getDeviceId())) {
                     // connection state is left unchanged
                 } else {
-                    // Connected only when the stored uuid equals the connected device's string
-                    // form.
-                    if (bleDevice.getAndroid_uuid().equals(dataManager.getBleDevice().getDevice().toString())) {
+                    // Connected only when the stored uuid equals the connected device's address.
+                    if (bleDevice.getAndroid_uuid().equals(dataManager.getBleDevice().getDevice().getAddress())) {
                         bleDevice.setConnected(true);
                     } else {
                         bleDevice.setConnected(false);

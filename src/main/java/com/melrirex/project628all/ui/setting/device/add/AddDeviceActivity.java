@@ -274,7 +274,7 @@ public class AddDeviceActivity extends BaseActivity
                     LogUtil.i(TAG, "onDeviceItemClick --- dataManager.getDeviceId() = "
                             + dataManager.getDeviceId());
 
-                    if (bleDevice.getAndroid_uuid().equals(dataManager.getBleDevice().getDevice().toString())
+                    if (bleDevice.getAndroid_uuid().equals(dataManager.getBleDevice().getDevice().getAddress())
                             && deviceId == dataManager.getDeviceId()) {
                         showToast(mResources.getString(R.string.has_connected));
                         return;
@@ -614,12 +614,12 @@ public class AddDeviceActivity extends BaseActivity
 
                 // isAutoConnect is only set true in onDeviceItemClick, right after currentDevice
                 // is assigned, so currentDevice is non-null here. A scanned device matches when
-                // its BluetoothDevice string equals the stored android_uuid. The first match stops
+                // its Bluetooth address equals the stored android_uuid. The first match stops
                 // the scan and starts the connection.
                 if (isAutoConnect && !TextUtils.isEmpty(currentDevice.getAndroid_uuid())) {
                     LogUtil.i(TAG, "onScanning" + " ---" + "扫描中" + "---" + "自动连接" + "--- currentDevice = " + currentDevice);
 
-                    if (result.getDevice().toString().equals(currentDevice.getAndroid_uuid())) {
+                    if (result.getDevice().getAddress().equals(currentDevice.getAndroid_uuid())) {
                         isFindDevice = true;
                         bleManager.cancelScan();
 
@@ -1020,9 +1020,9 @@ public class AddDeviceActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.i(TAG, "onActivityResult" + " --- requestCode = " + requestCode + " , " + "resultCode = " + resultCode);
 
-        // A null result intent ends handling for every request code, including the GPS settings
-        // return.
-        if (null == data) {
+        // A null result intent ends handling for every request code but the GPS settings return,
+        // which comes without one.
+        if (null == data && requestCode != REQUEST_CODE_OPEN_GPS) {
             LogUtil.i(TAG, "onActivityResult" + " --- null == data");
             return;
         }
