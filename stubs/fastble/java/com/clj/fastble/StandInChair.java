@@ -12,6 +12,12 @@
 //   7BA200 -> 7BB4 with the central board version;  7BA600 -> 7BB610 with the 16-byte serial.
 // Status frames go out every second while the app listens (indicate), and after each command.
 //
+// The person on the chair: a program started while someone sits begins with the body-shape scan,
+// then the shoulder check (26 up, 27 down, 65 confirms) and then reports the person in place; a
+// program started with nobody seated reports a position error (66 scans again, 6C gives up and
+// ends the program). The person can ask the chair for a massage, wake its voice assistant or ask
+// it for the voice guide; each shows as a flag in the status frame.
+//
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
 // take the chair out of range, or press the chair's own power button with the static methods.
@@ -37,6 +43,18 @@ public final class StandInChair {
             0x05, 0x06, 0x07, 0x08, 0x09, 0x0A, 0x0B, 0x0F, 0x10, 0x11, 0x12, 0x15, 0x16};
     /** Number the status frame reports while an intelligent program (7BA903) runs. */
     private static final int INTELLIGENT_PROGRAM = 22;
+    /** Number of the intelligent massage, the evaluation that command 06 starts. */
+    private static final int INTELLIGENT_MASSAGE = 23;
+    /** Body detection states as byte 13 of 7BB10E reports them. */
+    private static final int BODY_NOBODY = 0x00;
+    private static final int BODY_SCAN = 0x01;
+    private static final int BODY_IN_PLACE = 0x02;
+    private static final int BODY_SHOULDER = 0x04;
+    private static final int BODY_POSITION_ERROR = 0x08;
+    private static final long BODY_SCAN_MILLIS = 5000;
+    private static final int SHOULDER_TOP = 4;
+    /** How long a voice flag stays up in the status frames. */
+    private static final long VOICE_FLAG_MILLIS = 3000;
     private static final int PROGRAM_MINUTES = 15;
     /** Time codes 6E..73 set the remaining time. */
     private static final int[] TIME_MINUTES = {5, 10, 15, 20, 25, 30};
@@ -67,6 +85,13 @@ public final class StandInChair {
     private boolean footRoller;
     private int language;
     private boolean wifiSet;
+    private boolean seated;
+    private int body;
+    private long bodyScanEndsAt;
+    private int shoulder = SHOULDER_TOP / 2;
+    private boolean wantMassage;
+    private long voiceAssistantUntil;
+    private long voiceGuideUntil;
 
     private final Runnable statusTick = new Runnable() {
         @Override
@@ -147,6 +172,40 @@ public final class StandInChair {
         } else {
             INSTANCE.power = true;
         }
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * A person sits down on the chair or gets up (which ends the body detection).
+     */
+    public static void setSeated(boolean seated) {
+        INSTANCE.seated = seated;
+        if (!seated) {
+            INSTANCE.body = BODY_NOBODY;
+        }
+    }
+
+    /**
+     * The person asks the chair for a massage; the request stands until a program starts.
+     */
+    public static void requestMassage() {
+        INSTANCE.wantMassage = true;
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * The person wakes the chair's voice assistant.
+     */
+    public static void wakeVoiceAssistant() {
+        INSTANCE.voiceAssistantUntil = SystemClock.uptimeMillis() + VOICE_FLAG_MILLIS;
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * The person asks the chair how to control it by voice.
+     */
+    public static void askVoiceGuide() {
+        INSTANCE.voiceGuideUntil = SystemClock.uptimeMillis() + VOICE_FLAG_MILLIS;
         INSTANCE.sendStatus();
     }
 
@@ -291,6 +350,37 @@ public final class StandInChair {
                 case 0x7C:
                     wifiSet = false;
                     break;
+                case 0x26:
+                    if (body == BODY_SHOULDER) {
+                        shoulder = Math.min(SHOULDER_TOP, shoulder + 1);
+                    }
+                    break;
+                case 0x27:
+                    if (body == BODY_SHOULDER) {
+                        shoulder = Math.max(0, shoulder - 1);
+                    }
+                    break;
+                case 0x65:
+                    if (body == BODY_SHOULDER) {
+                        body = BODY_IN_PLACE;
+                    }
+                    break;
+                case 0x66:
+                    if (body == BODY_POSITION_ERROR) {
+                        detectBody();
+                    }
+                    break;
+                case 0x6C:
+                    if (body == BODY_POSITION_ERROR) {
+                        stop();
+                        body = BODY_NOBODY;
+                    }
+                    break;
+                case 0x6D:
+                    if (program == INTELLIGENT_MASSAGE) {
+                        stop();
+                    }
+                    break;
                 default:
                     break;
             }
@@ -299,6 +389,9 @@ public final class StandInChair {
     }
 
     private static int programNumber(int code) {
+        if (code == 0x06) {
+            return INTELLIGENT_MASSAGE;
+        }
         for (int i = 0; i < PROGRAMS.length; i++) {
             if (PROGRAMS[i] == code) {
                 return i + 1;
@@ -311,7 +404,16 @@ public final class StandInChair {
         program = fixedNumber;
         combined = combinedNumber;
         pause = false;
+        wantMassage = false;
         setRemaining(PROGRAM_MINUTES * 60000L);
+        if (body == BODY_NOBODY) {
+            detectBody();
+        }
+    }
+
+    private void detectBody() {
+        body = seated ? BODY_SCAN : BODY_POSITION_ERROR;
+        bodyScanEndsAt = SystemClock.uptimeMillis() + BODY_SCAN_MILLIS;
     }
 
     private void stop() {
@@ -326,6 +428,7 @@ public final class StandInChair {
         sittingByte6 = 0;
         sittingByte7 = 0;
         ledOn = false;
+        body = BODY_NOBODY;
     }
 
     private boolean isRunning() {
@@ -369,12 +472,17 @@ public final class StandInChair {
 
     private void sendStatus() {
         long left = remaining();
+        long now = SystemClock.uptimeMillis();
+        if (body == BODY_SCAN && now >= bodyScanEndsAt) {
+            body = BODY_SHOULDER;
+        }
         byte[] first = new byte[14];
         first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
         first[6] = (byte) inflation;
         first[7] = (byte) fourD;
         first[8] = (byte) strike;
         first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
+        first[10] = (byte) body;
         first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
         send(0xB1, first);
         byte[] second = new byte[16];
@@ -382,9 +490,11 @@ public final class StandInChair {
         second[1] = (byte) ((ledOn ? 0x01 : 0) | (ledMode << 1));
         second[2] = (byte) combined;
         second[3] = (byte) sittingByte6;
-        second[4] = (byte) sittingByte7;
-        second[5] = (byte) language;
-        second[12] = (byte) (wifiSet ? 0x0D : 0);
+        second[4] = (byte) (sittingByte7 | (body == BODY_SHOULDER && shoulder == SHOULDER_TOP ? 0x20 : 0));
+        second[5] = (byte) (language | (body == BODY_SHOULDER && shoulder == 0 ? 0x01 : 0));
+        second[10] = (byte) (wantMassage ? 0x80 : 0);
+        second[11] = (byte) (now < voiceGuideUntil ? 0x02 : 0);
+        second[12] = (byte) ((wifiSet ? 0x0D : 0) | (now < voiceAssistantUntil ? 0x10 : 0));
         second[14] = (byte) (left / 60000);
         second[15] = (byte) (left / 1000 % 60);
         send(0xB2, second);

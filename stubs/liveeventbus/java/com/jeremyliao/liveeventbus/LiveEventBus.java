@@ -1,12 +1,15 @@
 // Stand-in for LiveEventBus's com.jeremyliao.liveeventbus.LiveEventBus with the old
 // LiveEventBus.get().with(key, type) API the app uses (the served 1.8.0 has another API under the
 // same class name). One androidx MutableLiveData per key; values are set on the main thread.
-// observe is not sticky: an observer gets only values posted after it subscribed.
+// observe is not sticky: an observer gets only values posted after it subscribed, and it gets
+// them from then until its owner is destroyed, also while the owner is stopped.
 package com.jeremyliao.liveeventbus;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -60,10 +63,19 @@ public final class LiveEventBus {
         }
 
         public void observe(LifecycleOwner owner, Observer<T> observer) {
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
             final int since = version;
-            liveData.observe(owner, value -> {
+            Observer<T> fromNow = value -> {
                 if (version > since) {
                     observer.onChanged(value);
+                }
+            };
+            liveData.observeForever(fromNow);
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    liveData.removeObserver(fromNow);
                 }
             });
         }
