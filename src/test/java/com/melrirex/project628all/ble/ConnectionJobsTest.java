@@ -29,6 +29,7 @@ import com.melrirex.project628all.bean.event.BindBluetoothEvent;
 import com.melrirex.project628all.bean.event.DeviceEvent;
 import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.ui.setting.EngineeringModeActivity;
 import com.melrirex.project628all.ui.setting.about.AboutUsActivity;
@@ -45,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,17 +68,12 @@ public class ConnectionJobsTest {
 
     @Before
     public void start() throws Exception {
+        MainSession.resetApp();
         backend = new StubBackend();
         backend.signUp("13800000062", "secret");
         AppUtil.setTypeCode("628X");
         StandInChair.setBluetoothEnabled(true);
         StandInChair.setInRange(true);
-        // the app's state of a first start: the main screen scans once, no serial number yet
-        DataManager.getInstance().setFirstScan(true);
-        DataManager.getInstance().setSn("");
-        Field lastClickTime = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.set(null, 0L);
     }
 
     @After

@@ -30,6 +30,7 @@ import com.melrirex.project628all.bean.event.PainCheckDetailEvent;
 import com.melrirex.project628all.bean.event.PainCheckReportEvent;
 import com.melrirex.project628all.network.StubBackend;
 import com.melrirex.project628all.ui.data.detail.DataDetailActivity;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.util.AppUtil;
 import com.melrirex.project628all.widget.dialogView.DataIntroduceDialog;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -53,10 +55,12 @@ import java.util.Collections;
 public class DataJobsTest {
 
     private StubBackend backend;
+    private ActivityController<MainXRActivity> controller;
     private MainXRActivity activity;
 
     @Before
     public void start() throws Exception {
+        MainSession.resetApp();
         backend = new StubBackend();
         AppUtil.setUserId(backend.signUp("13800000016", "secret").getUser().getId());
         AppUtil.setTypeCode("628X");
@@ -64,6 +68,9 @@ public class DataJobsTest {
 
     @After
     public void stop() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         backend.stop();
     }
 
@@ -102,7 +109,8 @@ public class DataJobsTest {
     }
 
     private void openDataTab() {
-        activity = Robolectric.buildActivity(MainXRActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainXRActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.rb_data).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

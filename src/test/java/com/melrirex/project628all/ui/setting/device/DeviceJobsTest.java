@@ -38,6 +38,7 @@ import com.melrirex.project628all.bean.event.BindBluetoothEvent;
 import com.melrirex.project628all.bean.event.DeviceEvent;
 import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.ui.setting.device.add.AddDeviceActivity;
 import com.melrirex.project628all.ui.setting.device.info.DeviceInfoActivity;
@@ -57,7 +58,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,13 +78,10 @@ public class DeviceJobsTest {
 
     @Before
     public void start() throws Exception {
+        MainSession.resetApp();
         backend = new StubBackend();
         backend.signUp("13800000061", "secret");
         StandInChair.setBluetoothEnabled(true);
-        // AppUtil.isNormalClick keeps the last tap's time, of the clock a former test ran on
-        Field lastClickTime = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.set(null, 0L);
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
