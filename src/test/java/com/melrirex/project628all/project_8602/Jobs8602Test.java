@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 
 /**
  * The 8602 model: a fixed program (71), custom mode (72), the detail controls (73), the advanced
@@ -59,10 +58,6 @@ public class Jobs8602Test {
         AppUtil.setCountryAreaCode("0086");
         AppUtil.setTypeCode(TYPE_8602);
         Screens.onTop(Main8602Activity.class);
-        // the clock starts again with each test; the last tap of the one before is forgotten
-        Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
     }
 
     @After
@@ -110,12 +105,20 @@ public class Jobs8602Test {
         assertEquals(HomeDetailActivity8602.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_head).getVisibility());
-        // the start is counted by the analytics (job 76)
-        boolean counted = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
-            counted |= item.msg.startsWith("event abchange") && item.msg.contains("Command=18");
+        // job 76: the start is counted, and reported to the analytics server, which answers
+        // with the report it kept
+        Screens.run(() -> logged("Uikit", "startProgramEvent ---onNext---") != null);
+        assertTrue(logged("Uikit", "startProgramEvent ---onNext---").contains("type='EC0004'"));
+        assertTrue(logged("MobclickAgent", "event abchange").contains("Command=18"));
+    }
+
+    private static String logged(String tag, String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(start)) {
+                return item.msg;
+            }
         }
-        assertTrue(counted);
+        return null;
     }
 
     @Test

@@ -16,18 +16,14 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInChair;
 import com.melrirex.project628all.bean.event.BindBluetoothEvent;
 import com.melrirex.project628all.bean.event.DeviceEvent;
-import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.ble.MassageArmchair;
-import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.StubBackend;
-import com.melrirex.project628all.util.uikit.CollectDataUtil;
-import com.melrirex.project628all.util.uikit.UikitManager;
+import com.melrirex.project628all.ui.main.MainSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,8 +66,12 @@ public final class Screens {
         throw new IllegalArgumentException(activity + " was not opened here");
     }
 
-    /** Ends the screens, drops the chair link and the app's singletons that hold them or the server. */
+    /** Ends the screens, drops the chair link and makes the app's singletons anew. */
     public void endAll() throws Exception {
+        // a chair left on is switched off at its own button, for the next test to find it off
+        if (MassageArmchair.getInstance().isPowerState()) {
+            StandInChair.pressPowerButton();
+        }
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> screen = opened.get(i);
             if (!screen.get().isDestroyed()) {
@@ -80,15 +80,7 @@ public final class Screens {
         }
         opened.clear();
         BleManager.getInstance().disconnectAllDevice();
-        BleHelper.setBleDevice(null);
-        MassageArmchair.getInstance().doClear();
-        String[][] singletons = {{BleHelper.class.getName(), "instance"}, {DataManager.class.getName(), "instance"},
-                {UikitManager.class.getName(), "mInstance"}, {CollectDataUtil.class.getName(), "mInstance"}};
-        for (String[] singleton : singletons) {
-            Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        MainSession.resetApp();
     }
 
     /** Runs the main looper, its clock going on, until done holds (at most 20 s of it). */

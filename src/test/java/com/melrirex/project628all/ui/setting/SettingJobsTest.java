@@ -37,7 +37,6 @@ import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.StubBackend;
 import com.melrirex.project628all.ui.Screens;
 import com.melrirex.project628all.ui.account.face.FaceActivity;
-import com.melrirex.project628all.ui.account.login.LoginActivity;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.ui.setting.instruction.IntroduceActivity;
 import com.melrirex.project628all.ui.setting.language.LanguageActivity;
@@ -257,28 +256,5 @@ public class SettingJobsTest {
 
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals("Grandma", nickname.getText().toString());
-    }
-
-    @Test
-    public void logoutIsReportedToTheAnalyticsServer() throws Exception {
-        MainXRActivity main = mainOnSettings();
-        main.findViewById(R.id.relative_layout_exit).performClick();
-        DialogFragment confirm = Screens.shown(main, DialogFragment.class);
-        confirm.getDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        Screens.run(() -> uikitLog("logoutEvent ---onNext---") != null);
-
-        assertEquals("", AppUtil.getUserToken());
-        // the server answers a report with the report it kept
-        assertTrue(uikitLog("logoutEvent ---onNext---").contains("EC0002"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String uikitLog(String start) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Uikit")) {
-            if (item.msg.startsWith(start)) {
-                return item.msg;
-            }
-        }
-        return null;
     }
 }

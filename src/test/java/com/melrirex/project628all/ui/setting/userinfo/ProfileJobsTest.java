@@ -1,20 +1,19 @@
 package com.melrirex.project628all.ui.setting.userinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,9 +22,10 @@ import androidx.fragment.app.Fragment;
 
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.bean.User;
-import com.melrirex.project628all.constant.PermissionConstantsKt;
 import com.melrirex.project628all.bean.UserBean;
+import com.melrirex.project628all.constant.PermissionConstantsKt;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.ui.Screens;
 import com.melrirex.project628all.ui.main.MainDActivity;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.ui.user.EditNicknameActivity;
@@ -34,20 +34,18 @@ import com.melrirex.project628all.widget.NumberPickerView;
 import com.melrirex.project628all.widget.PopupDialogFragment;
 import com.melrirex.project628all.widget.SettingItemView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /**
  * Job 63: the profile from the Settings tab (UserInfoActivity) and, on 628D, the user tab
@@ -58,6 +56,7 @@ public class ProfileJobsTest {
 
     private StubBackend backend;
     private User user;
+    private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {
@@ -69,13 +68,14 @@ public class ProfileJobsTest {
 
     @After
     public void stop() throws Exception {
+        screens.endAll();
         backend.stop();
     }
 
     /** Settings tab, then the account row: the profile screen with the user the server gave. */
     private Intent profileIntent() throws Exception {
         AppUtil.setTypeCode("628X");
-        MainXRActivity main = Robolectric.buildActivity(MainXRActivity.class).setup().get();
+        MainXRActivity main = screens.start(MainXRActivity.class, null);
         main.findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView nickname = main.findViewById(R.id.tv_nickname);
@@ -85,7 +85,7 @@ public class ProfileJobsTest {
     }
 
     private UserInfoActivity openProfile() throws Exception {
-        return Robolectric.buildActivity(UserInfoActivity.class, profileIntent()).setup().get();
+        return screens.start(UserInfoActivity.class, profileIntent());
     }
 
     private UserBean serverUser() throws Exception {
@@ -97,7 +97,7 @@ public class ProfileJobsTest {
         UserInfoActivity profile = openProfile();
         profile.findViewById(R.id.item_nickname).performClick();
         Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
-        EditNicknameActivity edit = Robolectric.buildActivity(EditNicknameActivity.class, request).setup().get();
+        EditNicknameActivity edit = screens.start(EditNicknameActivity.class, request);
         ((EditText) edit.findViewById(R.id.et_text)).setText("Grandpa");
         edit.findViewById(R.id.tv_right).performClick();
         shadowOf(profile).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -112,7 +112,7 @@ public class ProfileJobsTest {
         Intent intent = profileIntent();
         Context context = backend.context;
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        UserInfoActivity profile = screens.start(UserInfoActivity.class, intent);
         profile.findViewById(R.id.item_nickname).performClick();
         Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(request, 2, new Intent().putExtra("resultNickname", "Grandpa"));
@@ -151,7 +151,7 @@ public class ProfileJobsTest {
     @Test
     public void toleranceFromThePickerOnThe628DUserTab() throws Exception {
         AppUtil.setTypeCode("628D");
-        MainDActivity main = Robolectric.buildActivity(MainDActivity.class).setup().get();
+        MainDActivity main = screens.start(MainDActivity.class, null);
         main.findViewById(R.id.rb_data).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SettingItemView tolerance = main.findViewById(R.id.item_tolerance);
