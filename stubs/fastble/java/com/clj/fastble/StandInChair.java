@@ -51,7 +51,7 @@ public final class StandInChair {
     private static final int BODY_IN_PLACE = 0x02;
     private static final int BODY_SHOULDER = 0x04;
     private static final int BODY_POSITION_ERROR = 0x08;
-    private static final long BODY_SCAN_MILLIS = 5000;
+    private static final long BODY_SCAN_MILLIS = 30000;
     private static final int SHOULDER_TOP = 4;
     /** How long a voice flag stays up in the status frames. */
     private static final long VOICE_FLAG_MILLIS = 3000;

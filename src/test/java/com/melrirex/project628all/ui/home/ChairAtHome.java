@@ -162,7 +162,8 @@ public final class ChairAtHome {
             }
         }
         BleManager.getInstance().disconnectAllDevice();
-        idle(0);
+        // the app's checks of the last status frames (3 s after each) run before the database goes
+        idle(4000);
         BleHelper.setBleDevice(null);
         BleHelper.setCacheProgram(null);
         BleHelper.setIntelligentName("");
