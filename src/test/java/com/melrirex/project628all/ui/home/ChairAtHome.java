@@ -22,12 +22,13 @@ import com.melrirex.project628all.bean.User;
 import com.melrirex.project628all.bean.event.BindBluetoothEvent;
 import com.melrirex.project628all.bean.event.DeviceEvent;
 import com.melrirex.project628all.bean.event.EditUserInfoEvent;
-import com.melrirex.project628all.ble.BleHelper;
 import com.melrirex.project628all.ble.MassageArmchair;
 import com.melrirex.project628all.database.DaoManager;
 import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.network.ApiService;
 import com.melrirex.project628all.network.StubBackend;
+import com.melrirex.project628all.ui.home.detail.LightFragment;
+import com.melrirex.project628all.ui.main.MainSession;
 import com.melrirex.project628all.ui.main.MainXRActivity;
 import com.melrirex.project628all.util.AppUtil;
 import com.melrirex.project628all.util.PreferenceUtil;
@@ -60,6 +61,11 @@ public final class ChairAtHome {
      * @param questionnaire whether the user answered the health questionnaire (job 13) before
      */
     public ChairAtHome(boolean bluetooth, boolean questionnaire) throws Exception {
+        MainSession.resetApp();
+        // the light modes' throttle remembers the last click, and each test's clock starts anew
+        Field lastClick = LightFragment.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         StandInChair.setBluetoothEnabled(bluetooth);
         StandInChair.setSeated(false);
         backend = new StubBackend();
@@ -146,7 +152,7 @@ public final class ChairAtHome {
         return screens.get(screens.size() - 1).get();
     }
 
-    /** Closes every screen, drops the link and the app's process-wide state, stops the backend. */
+    /** Closes every screen, drops the link and stops the backend. */
     public void close() throws Exception {
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> screen = screens.get(i);
@@ -164,30 +170,7 @@ public final class ChairAtHome {
         BleManager.getInstance().disconnectAllDevice();
         // the app's checks of the last status frames (3 s after each) run before the database goes
         idle(4000);
-        BleHelper.setBleDevice(null);
-        BleHelper.setCacheProgram(null);
-        BleHelper.setIntelligentName("");
-        BleHelper.setIntelligentCommand("");
-        BleHelper.setGotoWifi(false);
-        MassageArmchair.getInstance().doClear();
-        DaoManager.getInstance(RuntimeEnvironment.getApplication()).getDaoMaster().getDatabase().close();
-        drop(DaoManager.class, "daoManager");
-        drop(BleHelper.class, "instance");
-        drop(DataManager.class, "instance");
-        // the app's click throttles remember the last click, and each test's clock starts anew
-        Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-        lastClick = com.melrirex.project628all.ui.home.detail.LightFragment.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
         backend.stop();
-    }
-
-    private static void drop(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /** What the system's task list reports as the top activity (AppUtil.getTopActivity reads it). */
