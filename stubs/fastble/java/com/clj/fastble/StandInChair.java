@@ -16,7 +16,9 @@
 // then the shoulder check (26 up, 27 down, 65 confirms) and then reports the person in place; a
 // program started with nobody seated reports a position error (66 scans again, 6C gives up and
 // ends the program). The person can ask the chair for a massage, wake its voice assistant or ask
-// it for the voice guide; each shows as a flag in the status frame.
+// it for the voice guide; each shows as a flag in the status frame. While a program runs, the
+// rollers move down the back (acupoint 0..13, 10 s each) and the airbags inflate one group after
+// the other (shoulder, arm, seat, knee, calf, foot; 5 s each).
 //
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
@@ -71,6 +73,7 @@ public final class StandInChair {
     private int program;
     private int combined;
     private long endsAt;
+    private long startedAt;
     private long pausedLeft;
     private int sittingByte6;
     private int sittingByte7;
@@ -411,6 +414,7 @@ public final class StandInChair {
         combined = combinedNumber;
         pause = false;
         wantMassage = false;
+        startedAt = SystemClock.uptimeMillis();
         setRemaining(PROGRAM_MINUTES * 60000L);
         if (body == BODY_NOBODY) {
             detectBody();
@@ -482,8 +486,10 @@ public final class StandInChair {
         if (body == BODY_SCAN && now >= bodyScanEndsAt) {
             body = BODY_SHOULDER;
         }
+        long ran = isRunning() ? now - startedAt : -1;
         byte[] first = new byte[14];
         first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
+        first[3] = (byte) (ran < 0 ? 0 : 1 << (ran / 5000 % 6));
         first[6] = (byte) inflation;
         first[7] = (byte) fourD;
         first[8] = (byte) strike;
@@ -498,7 +504,7 @@ public final class StandInChair {
         second[3] = (byte) sittingByte6;
         second[4] = (byte) (sittingByte7 | (body == BODY_SHOULDER && shoulder == SHOULDER_TOP ? 0x20 : 0));
         second[5] = (byte) (language | (body == BODY_SHOULDER && shoulder == 0 ? 0x01 : 0));
-        second[10] = (byte) (wantMassage ? 0x80 : 0);
+        second[10] = (byte) ((wantMassage ? 0x80 : 0) | (ran < 0 ? 0 : ran / 10000 % 14));
         second[11] = (byte) (now < voiceGuideUntil ? 0x02 : 0);
         second[12] = (byte) ((wifiSet ? 0x0D : 0) | (now < voiceAssistantUntil ? 0x10 : 0));
         second[14] = (byte) (left / 60000);

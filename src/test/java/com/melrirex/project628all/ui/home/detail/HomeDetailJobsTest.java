@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.clj.fastble.StandInChair;
 import com.melrirex.project628all.R;
@@ -159,14 +160,24 @@ public class HomeDetailJobsTest {
         assertEquals(100, bar.getProgress());
     }
 
-    /** 31: the massage page shows the chair's remaining time; the description lists acupoints. */
+    /**
+     * 31: the massage page shows the chair's remaining time, its second page the airbag that is
+     * inflating; the description lists the acupoints.
+     */
     @Test
     public void massageStatusAndDescription() throws Exception {
         startFromTile(0, true, false);
         inPlace();
         assertEquals(AppUtil.getCurrentTime(chair().getHour(), chair().getMinute()),
                 ((TextView) view(R.id.tv_massage_time)).getText().toString());
-        assertEquals(14, chair().getHour());
+        ((ViewPager) view(R.id.view_pager_massage)).setCurrentItem(1);
+        idle(500);
+        int gas = chair().getGasIndex();
+        int[] airbags = {R.id.iv_shoulder_gas, R.id.iv_arm_gas, R.id.iv_sit_gas, R.id.iv_knee_gas, R.id.iv_calf_gas, R.id.iv_foot_gas};
+        assertNotEquals(0, gas);
+        for (int i = 0; i < airbags.length; i++) {
+            assertEquals((gas >> i & 1) == 1, view(airbags[i]).isShown());
+        }
         home.tap(R.id.iv_massage_describe);
         DialogFragment describe = home.dialog("MassageFragment");
         assertEquals(home.top().getString(R.string.acupoint_effect),
