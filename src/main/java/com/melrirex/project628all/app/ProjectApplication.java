@@ -12,6 +12,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LanguageUtil;
+import com.melrirex.project628all.util.LogUtil;
+import com.melrirex.project628all.util.LogcatUtil;
 
 /**
  * 应用入口：初始化蓝牙、图片库和语言，并通知前后台切换
@@ -33,6 +35,10 @@ public class ProjectApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 调试时保存 logcat 日志
+        if (LogUtil.IS_DEBUG) {
+            LogcatUtil.saveLog(this);
+        }
         // The system language is saved before the app's own choice replaces the defaults.
         LanguageUtil.saveSystemCurrentLanguage();
         LanguageUtil.setApplicationLanguage(this);

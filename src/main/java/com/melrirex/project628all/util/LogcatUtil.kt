@@ -31,8 +31,6 @@ class LogcatUtil {
                         fos = FileOutputStream(targetFile)
                         var mBuffer: ByteArray
                         mBuffer = ByteArray(1024)
-                        // This read is only logged; its data is not written to the file
-                        LogUtil.i(TAG, "saveLog --- inputStream.read(buffer) = ${inputStream.read(mBuffer)}")
                         var bt: Int = inputStream.read(mBuffer)
                         while (-1 != bt) {
                             // Each chunk of up to 1024 bytes is flushed, so the file holds
