@@ -9,8 +9,22 @@
 //   7BA1 (Wi-Fi packet n, or FN on the last of N) -> 7BB001 Fn / FN;
 //   7BA903 (intelligent program) -> 7BB901 00 (AA while off);  7BAF (combined program, its first
 //          byte is the program's number) -> 7BBF01 00 (AA while off);  7BAA06 -> 7BBE06 66;
-//   7BA200 -> 7BB4 with the central board version;  7BA600 -> 7BB610 with the 16-byte serial.
+//   7BA200 -> 7BB4 with the central board version;  7BA600 -> 7BB610 with the 16-byte serial;
+//   7BA300 (clear) ends a held movement of the rollers.
 // Status frames go out every second while the app listens (indicate), and after each command.
+//
+// Advanced massage: a basic technique (2A-2F; again for its second level, a third time off; one at
+// a time), the special techniques (56, 57, 62, 4E) and the air bags (4F, 48, 4A, 49, 4B) switched
+// on and off end any program and run as the advanced massage, reported in the status bits
+// BleHelper reads. Its settings: spot, range or full back (22, 23, 30), width 1-3 (24 narrower,
+// 25 wider), and the rollers' place on the back, acupoint 0 (hips) to 13 (neck), moved one step a
+// second while 26 (up) or 27 (down) is held until the clear frame, one step per press on full back.
+// The intelligent massage (06) begins with the pain, oxygen and pulse check: the chair reports the
+// check running and waits for the person's heart rate range (7BAA06); then it measures neck,
+// shoulder, back and waist, five seconds each, with the hands on the handle sensors (7BBD06),
+// sends an oxygen and pulse reading (7BBA06) and the fatigue index (7BBB06) every second, and
+// reports each part with its result; then it reports the check done. The person in the chair has
+// a sore neck (result 3), a mildly sore shoulder and waist (2) and a well back (1).
 //
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
@@ -21,6 +35,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.SystemClock;
 
 import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class StandInChair {
 
@@ -37,6 +53,25 @@ public final class StandInChair {
             0x05, 0x06, 0x07, 0x08, 0x09, 0x0A, 0x0B, 0x0F, 0x10, 0x11, 0x12, 0x15, 0x16};
     /** Number the status frame reports while an intelligent program (7BA903) runs. */
     private static final int INTELLIGENT_PROGRAM = 22;
+    /** Number it reports while the intelligent massage (06) runs. */
+    private static final int INTELLIGENT_MASSAGE = 23;
+    /** The basic techniques: the code, and the status bits of level 1 and 2 in the first frame's bytes 12 and 13. */
+    private static final int[][] TECHNIQUES = {
+            {0x2B, 0x02, 0, 0x04, 0}, {0x2E, 0x08, 0, 0x10, 0}, {0x2C, 0x20, 0, 0, 0x01},
+            {0x2D, 0, 0x02, 0, 0x04}, {0x2A, 0, 0x08, 0, 0x08}, {0x2F, 0, 0x10, 0, 0x20}};
+    /** Special techniques and air bags: the code, the frame (1, 2), the payload byte and its bit. */
+    private static final int[][] SWITCHES = {
+            {0x56, 2, 8, 0x02}, {0x57, 2, 8, 0x04}, {0x62, 1, 8, 0x10}, {0x4E, 1, 10, 0x20},
+            {0x4F, 2, 8, 0x01}, {0x48, 1, 11, 0x04}, {0x49, 1, 11, 0x08}, {0x4A, 1, 11, 0x10}, {0x4B, 1, 11, 0x20}};
+    private static final int TOP_ACUPOINT = 13;
+    /** The check: the parts measured in turn, the person's result for each, and how long each takes. */
+    private static final int[] CHECK_POINTS = {1, 2, 5, 6};
+    private static final int[] CHECK_RESULTS = {3, 2, 1, 2};
+    private static final long POINT_MILLIS = 5000;
+    private static final int CHECK_NONE = 0;
+    private static final int CHECK_WAITING = 1;
+    private static final int CHECK_MEASURING = 2;
+    private static final int CHECK_DONE = 3;
     private static final int PROGRAM_MINUTES = 15;
     /** Time codes 6E..73 set the remaining time. */
     private static final int[] TIME_MINUTES = {5, 10, 15, 20, 25, 30};
@@ -67,11 +102,22 @@ public final class StandInChair {
     private boolean footRoller;
     private int language;
     private boolean wifiSet;
+    private int technique;
+    private int techniqueLevel;
+    private final Set<Integer> switchedOn = new HashSet<>();
+    private int positioning;
+    private int width = 2;
+    private int acupoint = 6;
+    private int moving;
+    private int check;
+    private long measuringSince;
+    private int readings;
 
     private final Runnable statusTick = new Runnable() {
         @Override
         public void run() {
             if (BleManager.getInstance().isIndicating()) {
+                moveRollers();
                 sendStatus();
                 BleManager.getInstance().getMainHandler().postDelayed(this, STATUS_PERIOD);
             }
@@ -198,7 +244,14 @@ public final class StandInChair {
                 sendStatus();
                 break;
             case 0xAA:
+                if (check == CHECK_WAITING) {
+                    check = CHECK_MEASURING;
+                    measuringSince = SystemClock.uptimeMillis();
+                }
                 send(0xBE, new byte[]{0x66, 0, 0, 0, 0, 0});
+                break;
+            case 0xA3:
+                moving = 0;
                 break;
             default:
                 break;
@@ -217,8 +270,9 @@ public final class StandInChair {
             switchOff();
             return true;
         }
-        int number = programNumber(code);
-        boolean massage = number > 0 || code == 0x02 || code == 0x80 || (code >= 0x6E && code <= 0x73)
+        int number = code == 0x06 ? INTELLIGENT_MASSAGE : programNumber(code);
+        boolean massage = number > 0 || technique(code) != null || switchOf(code) != null
+                || (code >= 0x22 && code <= 0x27) || code == 0x30 || code == 0x02 || code == 0x80 || (code >= 0x6E && code <= 0x73)
                 || (code >= 0x33 && code <= 0x3D) || code == 0x5D || (code >= 0x58 && code <= 0x61 && LIGHT_MODES[code - 0x58] > 0)
                 || code == 0x1D || code == 0x43 || code == 0x32 || code == 0x45 || code == 0x46 || code == 0x1E || code == 0x44
                 || code == 0x5B || code == 0x63 || code == 0x5C;
@@ -227,6 +281,19 @@ public final class StandInChair {
         }
         if (number > 0) {
             start(number, 0);
+            check = number == INTELLIGENT_MASSAGE ? CHECK_WAITING : CHECK_NONE;
+        } else if (technique(code) != null || switchOf(code) != null) {
+            advanced(code);
+        } else if (code == 0x22 || code == 0x23 || code == 0x30) {
+            positioning = code;
+        } else if (code == 0x24 || code == 0x25) {
+            width = Math.max(1, Math.min(3, width + (code == 0x24 ? -1 : 1)));
+        } else if (code == 0x26 || code == 0x27) {
+            moving = code == 0x26 ? 1 : -1;
+            if (positioning == 0x30) {
+                moveRollers();
+                moving = 0;
+            }
         } else if (code >= 0x6E && code <= 0x73) {
             if (isRunning()) {
                 setRemaining(TIME_MINUTES[code - 0x6E] * 60000L);
@@ -307,10 +374,57 @@ public final class StandInChair {
         return 0;
     }
 
+    private static int[] technique(int code) {
+        for (int[] technique : TECHNIQUES) {
+            if (technique[0] == code) {
+                return technique;
+            }
+        }
+        return null;
+    }
+
+    private static int[] switchOf(int code) {
+        for (int[] item : SWITCHES) {
+            if (item[0] == code) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private boolean isAdvanced() {
+        return technique != 0 || !switchedOn.isEmpty();
+    }
+
+    /** A technique or switch of the advanced massage, which takes the place of a program. */
+    private void advanced(int code) {
+        if (!isAdvanced()) {
+            stop();
+            setRemaining(PROGRAM_MINUTES * 60000L);
+        }
+        if (switchOf(code) != null) {
+            if (!switchedOn.remove(code)) {
+                switchedOn.add(code);
+            }
+        } else if (technique != code) {
+            technique = code;
+            techniqueLevel = 1;
+        } else if (techniqueLevel == 1 && code != 0x2A) {
+            techniqueLevel = 2;
+        } else {
+            technique = 0;
+        }
+    }
+
+    /** One step of the rollers while a movement is held. */
+    private void moveRollers() {
+        acupoint = Math.max(0, Math.min(TOP_ACUPOINT, acupoint + moving));
+    }
+
     private void start(int fixedNumber, int combinedNumber) {
+        stop();
         program = fixedNumber;
         combined = combinedNumber;
-        pause = false;
         setRemaining(PROGRAM_MINUTES * 60000L);
     }
 
@@ -318,6 +432,11 @@ public final class StandInChair {
         program = 0;
         combined = 0;
         pause = false;
+        technique = 0;
+        switchedOn.clear();
+        positioning = 0;
+        moving = 0;
+        check = CHECK_NONE;
     }
 
     private void switchOff() {
@@ -326,10 +445,12 @@ public final class StandInChair {
         sittingByte6 = 0;
         sittingByte7 = 0;
         ledOn = false;
+        width = 2;
+        acupoint = 6;
     }
 
     private boolean isRunning() {
-        return program != 0 || combined != 0;
+        return program != 0 || combined != 0 || isAdvanced();
     }
 
     private void setRemaining(long millis) {
@@ -371,23 +492,58 @@ public final class StandInChair {
         long left = remaining();
         byte[] first = new byte[14];
         first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
+        first[4] = (byte) (positioning == 0x22 ? 0x04 : positioning == 0x23 ? 0x08 : 0);
         first[6] = (byte) inflation;
         first[7] = (byte) fourD;
         first[8] = (byte) strike;
         first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
         first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
-        send(0xB1, first);
+        int[] running = technique(technique);
+        if (running != null) {
+            first[12] = (byte) running[techniqueLevel == 1 ? 1 : 3];
+            first[13] = (byte) running[techniqueLevel == 1 ? 2 : 4];
+        }
         byte[] second = new byte[16];
+        for (int code : switchedOn) {
+            int[] item = switchOf(code);
+            byte[] frame = item[1] == 1 ? first : second;
+            frame[item[2]] |= (byte) item[3];
+        }
+        send(0xB1, first);
         second[0] = (byte) program;
         second[1] = (byte) ((ledOn ? 0x01 : 0) | (ledMode << 1));
         second[2] = (byte) combined;
         second[3] = (byte) sittingByte6;
         second[4] = (byte) sittingByte7;
-        second[5] = (byte) language;
+        second[4] |= (byte) (moving > 0 ? 0x20 : 0);
+        second[5] = (byte) (language | (moving < 0 ? 0x01 : 0));
+        second[9] = (byte) (width << 4);
+        second[10] = (byte) acupoint;
+        second[11] = (byte) (positioning == 0x30 ? 0x10 : 0);
         second[12] = (byte) (wifiSet ? 0x0D : 0);
+        long measured = SystemClock.uptimeMillis() - measuringSince;
+        if (check == CHECK_MEASURING && measured >= POINT_MILLIS * CHECK_POINTS.length) {
+            check = CHECK_DONE;
+        }
+        if (check != CHECK_NONE) {
+            // bit 7 of byte 12: the seat is taken; running: bit 6 of bytes 11 and 12, done: bit 7 of byte 11
+            second[12] |= (byte) 0x80;
+            second[11] |= (byte) (check == CHECK_DONE ? 0x80 : 0x40);
+            second[12] |= (byte) (check == CHECK_DONE ? 0 : 0x40);
+        }
+        if (check == CHECK_MEASURING) {
+            int part = (int) (measured / POINT_MILLIS);
+            second[13] = (byte) (CHECK_POINTS[part] | CHECK_RESULTS[part] << 4);
+        }
         second[14] = (byte) (left / 60000);
         second[15] = (byte) (left / 1000 % 60);
         send(0xB2, second);
+        if (check == CHECK_MEASURING) {
+            readings++;
+            send(0xBD, new byte[]{0x01, 0, 0, 0, 0, 0});
+            send(0xBA, new byte[]{(byte) (96 + readings % 3), (byte) (70 + 2 * (readings % 4)), 0, 0, 0, 0});
+            send(0xBB, new byte[]{0x01, 0, 0, 0, 0, 0});
+        }
         if (isRunning() && left == 0) {
             stop();
         }

@@ -164,6 +164,15 @@ public class StubServer {
         return accounts.code(account, type);
     }
 
+    /** The analytics reports that came to uikit/PATH (UikitManager's), oldest first. */
+    public synchronized List<JsonObject> getReports(String path) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement report : records.analytics.getOrDefault(path, new ArrayList<>())) {
+            list.add(report.getAsJsonObject());
+        }
+        return list;
+    }
+
     void route(String method, String path, Handler handler, boolean needsUser) {
         routes.add(new Route(method, path, handler, needsUser, false));
     }

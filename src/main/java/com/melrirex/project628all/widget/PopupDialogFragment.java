@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -387,20 +388,30 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
     }
     
     public void setSpotState(boolean state) {
-        if (null != tvSpot) {
-            tvSpot.setChecked(state);
-        }
+        setPositionState(tvSpot, state);
     }
     
     public void setRangeState(boolean state) {
-        if (null != tvRange) {
-            tvRange.setChecked(state);
-        }
+        setPositionState(tvRange, state);
     }
     
     public void setFullbackState(boolean state) {
-        if (null != tvFullback) {
-            tvFullback.setChecked(state);
+        setPositionState(tvFullback, state);
+    }
+    
+    /**
+     * The three buttons sit in one RadioGroup, which takes any change of a button's state as that
+     * button being picked: the change goes through the group, so a reported "off" does not leave
+     * the group unchecking the button it reports "on" next.
+     */
+    private void setPositionState(RadioButton button, boolean state) {
+        if (null != button && button.isChecked() != state) {
+            RadioGroup group = (RadioGroup) button.getParent();
+            if (state) {
+                group.check(button.getId());
+            } else {
+                group.clearCheck();
+            }
         }
     }
     

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
@@ -124,12 +126,31 @@ public final class MainSession {
         return controller.get();
     }
 
-    /** Opens the screen the activity started last, which must be of that class. */
+    /**
+     * Opens the screen the activity started last, which must be of that class; the activity goes
+     * to the background meanwhile, as the system pauses and stops a covered screen.
+     */
     public <T extends Activity> T openNext(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + screen.getSimpleName(), next != null
                 && screen.getName().equals(next.getComponent().getClassName()));
+        controllerOf(from).pause().stop();
         return open(screen, next);
+    }
+
+    /** The screen comes back to the front (the one over it has finished). */
+    public void back(Activity to) {
+        controllerOf(to).restart().start().resume();
+        idle();
+    }
+
+    private ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not opened here: " + activity);
     }
 
     /** Switches the chair off, ends the screens and the link, and stops the server. */
@@ -140,8 +161,15 @@ public final class MainSession {
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = screens.get(i);
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                controller.destroy();
             }
         }
         BleManager.getInstance().cancelScan();
