@@ -238,7 +238,10 @@ final class Records {
         return answer;
     }
 
-    /** DataBean: the user's reports of the type code, oldest first, and the last one. */
+    /**
+     * DataBean: the user's reports of the type code, oldest first, and the last one; neither
+     * without a report (FragmentDataHealth shows "no data" for a missing list).
+     */
     private JsonElement healthData(StubServer.Call call) {
         JsonArray list = new JsonArray();
         for (Report report : reports) {
@@ -247,7 +250,7 @@ final class Records {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.add("healthInfoList", list);
+        answer.add("healthInfoList", list.size() == 0 ? JsonNull.INSTANCE : list);
         answer.add("lastHealthInfo", list.size() == 0 ? JsonNull.INSTANCE : list.get(list.size() - 1));
         return answer;
     }

@@ -140,7 +140,7 @@ public final class MainSession {
 
     /** The screen comes back to the front (the one over it has finished). */
     public void back(Activity to) {
-        controllerOf(to).restart().start().resume();
+        controllerOf(to).restart().resume();
         idle();
     }
 
