@@ -238,10 +238,7 @@ final class Records {
         return answer;
     }
 
-    /**
-     * DataBean: the user's reports of the type code, oldest first, and the last one; neither
-     * without a report (FragmentDataHealth shows "no data" for a missing list).
-     */
+    /** DataBean: the user's reports of the type code, oldest first, and the last one (neither when none). */
     private JsonElement healthData(StubServer.Call call) {
         JsonArray list = new JsonArray();
         for (Report report : reports) {
