@@ -498,6 +498,8 @@ public final class StandInChair {
         first[8] = (byte) strike;
         first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
         first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
+        // the person sits as a massage needs while one runs (human condition 2), else nobody is seen (0)
+        first[10] = (byte) (isRunning() ? 0x02 : 0);
         int[] running = technique(technique);
         if (running != null) {
             first[12] = (byte) running[techniqueLevel == 1 ? 1 : 3];
