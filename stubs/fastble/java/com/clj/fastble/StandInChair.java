@@ -18,7 +18,9 @@
 // on and off end any program and run as the advanced massage, reported in the status bits
 // BleHelper reads. Its settings: spot, range or full back (22, 23, 30), width 1-3 (24 narrower,
 // 25 wider), and the rollers' place on the back, acupoint 0 (hips) to 13 (neck), moved one step a
-// second while 26 (up) or 27 (down) is held until the clear frame, one step per press on full back.
+// second while 26 (up) or 27 (down) is held until the clear frame, one step per press on full back;
+// switched off, the rollers go back to the middle (acupoint 6) at width 2. While a massage runs, the
+// person sits as it needs (human condition 2; there is no body or shoulder scan), else none is seen.
 // The intelligent massage (06) begins with the pain, oxygen and pulse check: the chair reports the
 // check running and waits for the person's heart rate range (7BAA06); then it measures neck,
 // shoulder, back and waist, five seconds each, with the hands on the handle sensors (7BBD06),
@@ -48,6 +50,7 @@ public final class StandInChair {
     /**
      * The fixed programs' codes in the order of their numbers (1..21), which the status frame
      * reports. The first eight are the 8602 programs in the order util/ProgramUtil numbers them.
+     * 06 starts the intelligent massage (23) instead; its place keeps the numbers of the others.
      */
     private static final int[] PROGRAMS = {0x18, 0x14, 0x0C, 0x0D, 0x17, 0x1C, 0x13, 0x0E,
             0x05, 0x06, 0x07, 0x08, 0x09, 0x0A, 0x0B, 0x0F, 0x10, 0x11, 0x12, 0x15, 0x16};

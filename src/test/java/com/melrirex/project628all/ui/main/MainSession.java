@@ -62,7 +62,6 @@ public final class MainSession {
 
     public MainSession(String phone) throws Exception {
         resetApp();
-        if (Boolean.getBoolean("j15.debug")) { com.melrirex.project628all.util.LogUtil.IS_DEBUG = true; org.robolectric.shadows.ShadowLog.stream = System.out; }
         backend = new StubBackend();
         user = backend.signUp(phone, "secret");
         AppUtil.setUserToken(user.getToken());
