@@ -387,31 +387,25 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
         }
     }
     
+    /**
+     * The three buttons sit in one RadioGroup, which takes any change of a button as that button
+     * being picked, so the state goes through the group (check(-1) clears it).
+     */
     public void setSpotState(boolean state) {
-        setPositionState(tvSpot, state);
+        if (null != tvSpot && tvSpot.isChecked() != state) {
+            ((RadioGroup) tvSpot.getParent()).check(state ? R.id.tv_spot : -1);
+        }
     }
     
     public void setRangeState(boolean state) {
-        setPositionState(tvRange, state);
+        if (null != tvRange && tvRange.isChecked() != state) {
+            ((RadioGroup) tvRange.getParent()).check(state ? R.id.tv_range : -1);
+        }
     }
     
     public void setFullbackState(boolean state) {
-        setPositionState(tvFullback, state);
-    }
-    
-    /**
-     * The three buttons sit in one RadioGroup, which takes any change of a button's state as that
-     * button being picked: the change goes through the group, so a reported "off" does not leave
-     * the group unchecking the button it reports "on" next.
-     */
-    private void setPositionState(RadioButton button, boolean state) {
-        if (null != button && button.isChecked() != state) {
-            RadioGroup group = (RadioGroup) button.getParent();
-            if (state) {
-                group.check(button.getId());
-            } else {
-                group.clearCheck();
-            }
+        if (null != tvFullback && tvFullback.isChecked() != state) {
+            ((RadioGroup) tvFullback.getParent()).check(state ? R.id.tv_fullback : -1);
         }
     }
     
