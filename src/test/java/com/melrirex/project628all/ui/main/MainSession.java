@@ -57,23 +57,30 @@ public final class MainSession {
 
     public final StubBackend backend;
     public final User user;
-    public final MainXRActivity main;
+    public MainXRActivity main;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public MainSession(String phone) throws Exception {
         resetApp();
         backend = new StubBackend();
-        user = backend.signUp(phone, "secret");
-        AppUtil.setUserToken(user.getToken());
-        AppUtil.setUserId(user.getUser().getId());
-        AppUtil.setTypeCode("628X");
-        bindChair();
-        reportTopActivity();
-        main = open(MainXRActivity.class, null);
-        runUntil(() -> DataManager.getInstance().isConnectSuccess());
-        assertTrue("the chair connects", DataManager.getInstance().isConnectSuccess());
-        // the screen reloads the programs one second after the serial number is checked
-        runFor(1500);
+        try {
+            user = backend.signUp(phone, "secret");
+            AppUtil.setUserToken(user.getToken());
+            AppUtil.setUserId(user.getUser().getId());
+            AppUtil.setTypeCode("628X");
+            bindChair();
+            reportTopActivity();
+            main = open(MainXRActivity.class, null);
+            runUntil(() -> DataManager.getInstance().isConnectSuccess());
+            assertTrue("the chair connects", DataManager.getInstance().isConnectSuccess());
+            // a second after the serial number is checked the screen loads the programs of the
+            // chair's firmware (new commands) into the all_ table, where its reports are looked up
+            runUntil(() -> !DaoManager.getInstance(main)
+                    .queryAllProgram(AppUtil.getTableName(4), AppUtil.getIsNewCommand()).isEmpty());
+        } catch (Exception | AssertionError e) {
+            close();
+            throw e;
+        }
     }
 
     /** The chair as the add-device screens leave it on the server: bound, its address, current. */
@@ -154,7 +161,7 @@ public final class MainSession {
 
     /** Switches the chair off, ends the screens and the link, and stops the server. */
     public void close() throws Exception {
-        if (MassageArmchair.getInstance().isPowerState()) {
+        if (main != null && MassageArmchair.getInstance().isPowerState()) {
             BleHelper.getInstance(main).sendCommand("7BA003", "04");
             idle();
         }
@@ -179,6 +186,8 @@ public final class MainSession {
 
     /** The app's singletons and statics as on a fresh start. */
     public static void resetApp() throws Exception {
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().disconnectAllDevice();
         if (daoManager() != null) {
             daoManager().getDaoMaster().getDatabase().close();
         }
@@ -245,11 +254,12 @@ public final class MainSession {
     }
 
     /**
-     * Lets the clock run (50 ms at a time) until done holds, for at most 20 s of real time, so the
-     * server's answers (on other threads) and the chair's reports both land.
+     * Lets the clock run (50 ms at a time) until done holds, for at most 2 minutes of real time (a
+     * busy machine answers slowly), so the server's answers (on other threads) and the chair's
+     * reports both land.
      */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -420,7 +420,9 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 					return;
 				LogUtil.i(TAG, "TYPE_CHENGXU_UPDATE_NAME --- event.getCommand() = " + event.getCommand());
 				String name = event.getCommand();
-				titleBar.setTitleText(ProgramUtil.getProgramName(this, name));
+				// A name of the person's own (no display name) is shown as it is.
+				String programName = ProgramUtil.getProgramName(this, name);
+				titleBar.setTitleText(TextUtils.isEmpty(programName) ? name : programName);
 				BleHelper.setIntelligentName(name);
 			} break;
 			case 5: { //清除指令
