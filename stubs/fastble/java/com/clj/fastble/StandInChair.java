@@ -19,14 +19,20 @@
 // BleHelper reads. Its settings: spot, range or full back (22, 23, 30), width 1-3 (24 narrower,
 // 25 wider), and the rollers' place on the back, acupoint 0 (hips) to 13 (neck), moved one step a
 // second while 26 (up) or 27 (down) is held until the clear frame, one step per press on full back;
-// switched off, the rollers go back to the middle (acupoint 6) at width 2. While a massage runs, the
-// person sits as it needs (human condition 2; there is no body or shoulder scan), else none is seen.
+// switched off, the rollers go back to the middle (acupoint 6) at width 2 (in the shoulder check 26
+// and 27 move the shoulder instead, below).
 // The intelligent massage (06) begins with the pain, oxygen and pulse check: the chair reports the
 // check running and waits for the person's heart rate range (7BAA06); then it measures neck,
 // shoulder, back and waist, five seconds each, with the hands on the handle sensors (7BBD06),
 // sends an oxygen and pulse reading (7BBA06) and the fatigue index (7BBB06) every second, and
 // reports each part with its result; then it reports the check done. The person in the chair has
 // a sore neck (result 3), a mildly sore shoulder and waist (2) and a well back (1).
+//
+// The person on the chair: a program started while someone sits begins with the body-shape scan,
+// then the shoulder check (26 up, 27 down, 65 confirms) and then reports the person in place; a
+// program started with nobody seated reports a position error (66 scans again, 6C gives up and
+// ends the program). The person can ask the chair for a massage, wake its voice assistant or ask
+// it for the voice guide; each shows as a flag in the status frame.
 //
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
@@ -56,8 +62,18 @@ public final class StandInChair {
             0x05, 0x06, 0x07, 0x08, 0x09, 0x0A, 0x0B, 0x0F, 0x10, 0x11, 0x12, 0x15, 0x16};
     /** Number the status frame reports while an intelligent program (7BA903) runs. */
     private static final int INTELLIGENT_PROGRAM = 22;
-    /** Number it reports while the intelligent massage (06) runs. */
+    /** Number of the intelligent massage, the evaluation that command 06 starts. */
     private static final int INTELLIGENT_MASSAGE = 23;
+    /** Body detection states as byte 13 of 7BB10E reports them. */
+    private static final int BODY_NOBODY = 0x00;
+    private static final int BODY_SCAN = 0x01;
+    private static final int BODY_IN_PLACE = 0x02;
+    private static final int BODY_SHOULDER = 0x04;
+    private static final int BODY_POSITION_ERROR = 0x08;
+    private static final long BODY_SCAN_MILLIS = 5000;
+    private static final int SHOULDER_TOP = 4;
+    /** How long a voice flag stays up in the status frames. */
+    private static final long VOICE_FLAG_MILLIS = 3000;
     /** The basic techniques: the code, and the status bits of level 1 and 2 in the first frame's bytes 12 and 13. */
     private static final int[][] TECHNIQUES = {
             {0x2B, 0x02, 0, 0x04, 0}, {0x2E, 0x08, 0, 0x10, 0}, {0x2C, 0x20, 0, 0, 0x01},
@@ -115,6 +131,13 @@ public final class StandInChair {
     private int check;
     private long measuringSince;
     private int readings;
+    private boolean seated;
+    private int body;
+    private long bodyScanEndsAt;
+    private int shoulder = SHOULDER_TOP / 2;
+    private boolean wantMassage;
+    private long voiceAssistantUntil;
+    private long voiceGuideUntil;
 
     private final Runnable statusTick = new Runnable() {
         @Override
@@ -155,10 +178,16 @@ public final class StandInChair {
     }
 
     /**
-     * Switches the phone's Bluetooth: off ends any scan and drops the link, and the adapter state
-     * change is broadcast.
+     * Switches the phone's Bluetooth, the system's adapter too (the app also asks it): off ends
+     * any scan and drops the link, and the adapter state change is broadcast.
      */
+    @SuppressWarnings("deprecation")
     public static void setBluetoothEnabled(boolean enabled) {
+        if (enabled) {
+            BluetoothAdapter.getDefaultAdapter().enable();
+        } else {
+            BluetoothAdapter.getDefaultAdapter().disable();
+        }
         if (bluetoothEnabled == enabled) {
             return;
         }
@@ -196,6 +225,40 @@ public final class StandInChair {
         } else {
             INSTANCE.power = true;
         }
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * A person sits down on the chair or gets up (which ends the body detection).
+     */
+    public static void setSeated(boolean seated) {
+        INSTANCE.seated = seated;
+        if (!seated) {
+            INSTANCE.body = BODY_NOBODY;
+        }
+    }
+
+    /**
+     * The person asks the chair for a massage; the request stands until a program starts.
+     */
+    public static void requestMassage() {
+        INSTANCE.wantMassage = true;
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * The person wakes the chair's voice assistant.
+     */
+    public static void wakeVoiceAssistant() {
+        INSTANCE.voiceAssistantUntil = SystemClock.uptimeMillis() + VOICE_FLAG_MILLIS;
+        INSTANCE.sendStatus();
+    }
+
+    /**
+     * The person asks the chair how to control it by voice.
+     */
+    public static void askVoiceGuide() {
+        INSTANCE.voiceGuideUntil = SystemClock.uptimeMillis() + VOICE_FLAG_MILLIS;
         INSTANCE.sendStatus();
     }
 
@@ -273,7 +336,7 @@ public final class StandInChair {
             switchOff();
             return true;
         }
-        int number = code == 0x06 ? INTELLIGENT_MASSAGE : programNumber(code);
+        int number = programNumber(code);
         boolean massage = number > 0 || technique(code) != null || switchOf(code) != null
                 || (code >= 0x22 && code <= 0x27) || code == 0x30 || code == 0x02 || code == 0x80 || (code >= 0x6E && code <= 0x73)
                 || (code >= 0x33 && code <= 0x3D) || code == 0x5D || (code >= 0x58 && code <= 0x61 && LIGHT_MODES[code - 0x58] > 0)
@@ -291,7 +354,7 @@ public final class StandInChair {
             positioning = code;
         } else if (code == 0x24 || code == 0x25) {
             width = Math.max(1, Math.min(3, width + (code == 0x24 ? -1 : 1)));
-        } else if (code == 0x26 || code == 0x27) {
+        } else if ((code == 0x26 || code == 0x27) && body != BODY_SHOULDER) {
             moving = code == 0x26 ? 1 : -1;
             if (positioning == 0x30) {
                 moveRollers();
@@ -361,6 +424,37 @@ public final class StandInChair {
                 case 0x7C:
                     wifiSet = false;
                     break;
+                case 0x26:
+                    if (body == BODY_SHOULDER) {
+                        shoulder = Math.min(SHOULDER_TOP, shoulder + 1);
+                    }
+                    break;
+                case 0x27:
+                    if (body == BODY_SHOULDER) {
+                        shoulder = Math.max(0, shoulder - 1);
+                    }
+                    break;
+                case 0x65:
+                    if (body == BODY_SHOULDER) {
+                        body = BODY_IN_PLACE;
+                    }
+                    break;
+                case 0x66:
+                    if (body == BODY_POSITION_ERROR) {
+                        detectBody();
+                    }
+                    break;
+                case 0x6C:
+                    if (body == BODY_POSITION_ERROR) {
+                        stop();
+                        body = BODY_NOBODY;
+                    }
+                    break;
+                case 0x6D:
+                    if (program == INTELLIGENT_MASSAGE) {
+                        stop();
+                    }
+                    break;
                 default:
                     break;
             }
@@ -369,6 +463,9 @@ public final class StandInChair {
     }
 
     private static int programNumber(int code) {
+        if (code == 0x06) {
+            return INTELLIGENT_MASSAGE;
+        }
         for (int i = 0; i < PROGRAMS.length; i++) {
             if (PROGRAMS[i] == code) {
                 return i + 1;
@@ -428,7 +525,17 @@ public final class StandInChair {
         stop();
         program = fixedNumber;
         combined = combinedNumber;
+        pause = false;
+        wantMassage = false;
         setRemaining(PROGRAM_MINUTES * 60000L);
+        if (body == BODY_NOBODY) {
+            detectBody();
+        }
+    }
+
+    private void detectBody() {
+        body = seated ? BODY_SCAN : BODY_POSITION_ERROR;
+        bodyScanEndsAt = SystemClock.uptimeMillis() + BODY_SCAN_MILLIS;
     }
 
     private void stop() {
@@ -450,6 +557,7 @@ public final class StandInChair {
         ledOn = false;
         width = 2;
         acupoint = 6;
+        body = BODY_NOBODY;
     }
 
     private boolean isRunning() {
@@ -493,6 +601,10 @@ public final class StandInChair {
 
     private void sendStatus() {
         long left = remaining();
+        long now = SystemClock.uptimeMillis();
+        if (body == BODY_SCAN && now >= bodyScanEndsAt) {
+            body = BODY_SHOULDER;
+        }
         byte[] first = new byte[14];
         first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
         first[4] = (byte) (positioning == 0x22 ? 0x04 : positioning == 0x23 ? 0x08 : 0);
@@ -500,9 +612,8 @@ public final class StandInChair {
         first[7] = (byte) fourD;
         first[8] = (byte) strike;
         first[9] = (byte) (kneading | (kneeHeat ? 0x08 : 0));
+        first[10] = (byte) body;
         first[11] = (byte) ((warmBack ? 0x01 : 0) | (footRoller ? 0x02 : 0));
-        // the person sits as a massage needs while one runs (human condition 2), else nobody is seen (0)
-        first[10] = (byte) (isRunning() ? 0x02 : 0);
         int[] running = technique(technique);
         if (running != null) {
             first[12] = (byte) running[techniqueLevel == 1 ? 1 : 3];
@@ -519,14 +630,13 @@ public final class StandInChair {
         second[1] = (byte) ((ledOn ? 0x01 : 0) | (ledMode << 1));
         second[2] = (byte) combined;
         second[3] = (byte) sittingByte6;
-        second[4] = (byte) sittingByte7;
-        second[4] |= (byte) (moving > 0 ? 0x20 : 0);
-        second[5] = (byte) (language | (moving < 0 ? 0x01 : 0));
+        second[4] = (byte) (sittingByte7 | (body == BODY_SHOULDER && shoulder == SHOULDER_TOP || moving > 0 ? 0x20 : 0));
+        second[5] = (byte) (language | (body == BODY_SHOULDER && shoulder == 0 || moving < 0 ? 0x01 : 0));
         second[9] = (byte) (width << 4);
-        second[10] = (byte) acupoint;
-        second[11] = (byte) (positioning == 0x30 ? 0x10 : 0);
-        second[12] = (byte) (wifiSet ? 0x0D : 0);
-        long measured = SystemClock.uptimeMillis() - measuringSince;
+        second[10] = (byte) (acupoint | (wantMassage ? 0x80 : 0));
+        second[11] = (byte) ((now < voiceGuideUntil ? 0x02 : 0) | (positioning == 0x30 ? 0x10 : 0));
+        second[12] = (byte) ((wifiSet ? 0x0D : 0) | (now < voiceAssistantUntil ? 0x10 : 0));
+        long measured = now - measuringSince;
         if (check == CHECK_MEASURING && measured >= POINT_MILLIS * CHECK_POINTS.length) {
             check = CHECK_DONE;
         }

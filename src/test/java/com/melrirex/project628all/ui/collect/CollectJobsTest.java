@@ -22,6 +22,7 @@ import com.melrirex.project628all.bean.CollectProgram;
 import com.melrirex.project628all.bean.event.CollectEvent;
 import com.melrirex.project628all.bean.event.CollectProgramEvent;
 import com.melrirex.project628all.ble.MassageArmchair;
+import com.melrirex.project628all.ui.home.check.ShoulderFragment;
 import com.melrirex.project628all.ui.home.detail.HomeDetailActivity;
 import com.melrirex.project628all.ui.home.massage.MassageFragment;
 import com.melrirex.project628all.ui.main.MainSession;
@@ -121,12 +122,26 @@ public class CollectJobsTest {
         runFor(500);
     }
 
-    /** The chair runs a program: its page opens (MainXRActivity on the chair's report). */
+    /**
+     * The chair runs a program: its page opens (MainXRActivity on the chair's report), the chair
+     * scans the person and the person confirms the shoulder place; then the massage page shows.
+     */
     private void openRunningProgram() throws Exception {
         runUntil(() -> shadowOf(session.main).peekNextStartedActivity() != null);
         detail = session.openNext(session.main, HomeDetailActivity.class);
+        runUntil(() -> shownShoulderCheck() != null);
+        shownShoulderCheck().getView().findViewById(R.id.iv_shoulder_adjust_ok).performClick();
         runUntil(() -> massagePage() != null);
         runFor(500);
+    }
+
+    private Fragment shownShoulderCheck() {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShoulderFragment && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -69,6 +69,8 @@ public final class MainSession {
             AppUtil.setUserId(user.getUser().getId());
             AppUtil.setTypeCode("628X");
             bindChair();
+            // the person sits on the chair
+            StandInChair.setSeated(true);
             reportTopActivity();
             main = open(MainXRActivity.class, null);
             runUntil(() -> DataManager.getInstance().isConnectSuccess());
@@ -180,6 +182,7 @@ public final class MainSession {
         }
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().disconnectAllDevice();
+        StandInChair.setSeated(false);
         idle();
         backend.stop();
     }
