@@ -32,7 +32,8 @@
 // then the shoulder check (26 up, 27 down, 65 confirms) and then reports the person in place; a
 // program started with nobody seated reports a position error (66 scans again, 6C gives up and
 // ends the program). The person can ask the chair for a massage, wake its voice assistant or ask
-// it for the voice guide; each shows as a flag in the status frame.
+// it for the voice guide; each shows as a flag in the status frame. While a program runs, the
+// airbags inflate one group after the other (shoulder, arm, seat, knee, calf, foot; 5 s each).
 //
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
@@ -70,7 +71,7 @@ public final class StandInChair {
     private static final int BODY_IN_PLACE = 0x02;
     private static final int BODY_SHOULDER = 0x04;
     private static final int BODY_POSITION_ERROR = 0x08;
-    private static final long BODY_SCAN_MILLIS = 5000;
+    private static final long BODY_SCAN_MILLIS = 30000;
     private static final int SHOULDER_TOP = 4;
     /** How long a voice flag stays up in the status frames. */
     private static final long VOICE_FLAG_MILLIS = 3000;
@@ -107,6 +108,7 @@ public final class StandInChair {
     private int program;
     private int combined;
     private long endsAt;
+    private long startedAt;
     private long pausedLeft;
     private int sittingByte6;
     private int sittingByte7;
@@ -527,6 +529,7 @@ public final class StandInChair {
         combined = combinedNumber;
         pause = false;
         wantMassage = false;
+        startedAt = SystemClock.uptimeMillis();
         setRemaining(PROGRAM_MINUTES * 60000L);
         if (body == BODY_NOBODY) {
             detectBody();
@@ -605,8 +608,10 @@ public final class StandInChair {
         if (body == BODY_SCAN && now >= bodyScanEndsAt) {
             body = BODY_SHOULDER;
         }
+        long ran = isRunning() ? now - startedAt : -1;
         byte[] first = new byte[14];
         first[0] = (byte) ((power ? 0x01 : 0) | (pause ? 0x02 : 0));
+        first[3] = (byte) (ran < 0 ? 0 : 1 << (ran / 5000 % 6));
         first[4] = (byte) (positioning == 0x22 ? 0x04 : positioning == 0x23 ? 0x08 : 0);
         first[6] = (byte) inflation;
         first[7] = (byte) fourD;
