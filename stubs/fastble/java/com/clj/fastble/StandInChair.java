@@ -79,9 +79,13 @@ public final class StandInChair {
     private static final int[][] TECHNIQUES = {
             {0x2B, 0x02, 0, 0x04, 0}, {0x2E, 0x08, 0, 0x10, 0}, {0x2C, 0x20, 0, 0, 0x01},
             {0x2D, 0, 0x02, 0, 0x04}, {0x2A, 0, 0x08, 0, 0x08}, {0x2F, 0, 0x10, 0, 0x20}};
-    /** Special techniques and air bags: the code, the frame (1, 2), the payload byte and its bit. */
+    /**
+     * Special techniques and air bags: the code, the frame (1, 2), the payload byte and its bit
+     * (56 and 57 as the 628 family reads them, then as the 8602 does: back heat, knee care).
+     */
     private static final int[][] SWITCHES = {
             {0x56, 2, 8, 0x02}, {0x57, 2, 8, 0x04}, {0x62, 1, 8, 0x10}, {0x4E, 1, 10, 0x20},
+            {0x56, 1, 10, 0x80}, {0x57, 1, 10, 0x40},
             {0x4F, 2, 8, 0x01}, {0x48, 1, 11, 0x04}, {0x49, 1, 11, 0x08}, {0x4A, 1, 11, 0x10}, {0x4B, 1, 11, 0x20}};
     private static final int TOP_ACUPOINT = 13;
     /** The check: the parts measured in turn, the person's result for each, and how long each takes. */
@@ -122,6 +126,8 @@ public final class StandInChair {
     private boolean kneeHeat;
     private boolean footRoller;
     private int language;
+    /** The voice of the Chinese broadcast (bit 1: female), apart from the language bits. */
+    private int voice;
     private boolean wifiSet;
     private int technique;
     private int techniqueLevel;
@@ -413,10 +419,14 @@ public final class StandInChair {
                     footRoller = !footRoller;
                     break;
                 case 0x76:
+                    voice = 0;
+                    break;
+                case 0x74:
+                    voice = 0x02;
+                    break;
                 case 0x81:
                     language = 0x20;
                     break;
-                case 0x74:
                 case 0x82:
                     language = 0x40;
                     break;
@@ -625,8 +635,10 @@ public final class StandInChair {
             first[13] = (byte) running[techniqueLevel == 1 ? 2 : 4];
         }
         byte[] second = new byte[16];
-        for (int code : switchedOn) {
-            int[] item = switchOf(code);
+        for (int[] item : SWITCHES) {
+            if (!switchedOn.contains(item[0])) {
+                continue;
+            }
             byte[] frame = item[1] == 1 ? first : second;
             frame[item[2]] |= (byte) item[3];
         }
@@ -636,7 +648,7 @@ public final class StandInChair {
         second[2] = (byte) combined;
         second[3] = (byte) sittingByte6;
         second[4] = (byte) (sittingByte7 | (body == BODY_SHOULDER && shoulder == SHOULDER_TOP || moving > 0 ? 0x20 : 0));
-        second[5] = (byte) (language | (body == BODY_SHOULDER && shoulder == 0 || moving < 0 ? 0x01 : 0));
+        second[5] = (byte) (voice | language | (body == BODY_SHOULDER && shoulder == 0 || moving < 0 ? 0x01 : 0));
         second[9] = (byte) (width << 4);
         second[10] = (byte) (acupoint | (wantMassage ? 0x80 : 0));
         second[11] = (byte) ((now < voiceGuideUntil ? 0x02 : 0) | (positioning == 0x30 ? 0x10 : 0));

@@ -70,6 +70,10 @@ public class IntelligentCheckJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_evaluation).performClick();
         runUntil(() -> shadowOf(session.main).peekNextStartedActivity() != null);
         detail = session.openNext(session.main, HomeDetailActivity.class);
+        // the body scan, then the shoulder check confirmed: the person is in place
+        runUntil(() -> MassageArmchair.getInstance().getHumanCondition() == 3);
+        detail.findViewById(R.id.iv_shoulder_adjust_ok).performClick();
+        runUntil(() -> MassageArmchair.getInstance().getHumanCondition() == 2);
     }
 
     private <T extends Fragment> T shown(Class<T> page) {
