@@ -21,9 +21,10 @@
 // second while 26 (up) or 27 (down) is held until the clear frame, one step per press on full back;
 // switched off, the rollers go back to the middle (acupoint 6) at width 2 (in the shoulder check 26
 // and 27 move the shoulder instead, below).
-// The intelligent massage (06) begins with the pain, oxygen and pulse check: the chair reports the
-// check running and waits for the person's heart rate range (7BAA06); then it measures neck,
-// shoulder, back and waist, five seconds each, with the hands on the handle sensors (7BBD06),
+// The intelligent massage (06) begins, once the person is in place, with the pain, oxygen and pulse
+// check: the chair reports the check running and waits for the person's heart rate range
+// (7BAA06); then it measures neck, shoulder, back and waist, five seconds each, with the hands on
+// the handle sensors (7BBD06),
 // sends an oxygen and pulse reading (7BBA06) and the fatigue index (7BBB06) every second, and
 // reports each part with its result; then it reports the check done. The person in the chair has
 // a sore neck (result 3), a mildly sore shoulder and waist (2) and a well back (1).
@@ -657,7 +658,7 @@ public final class StandInChair {
         if (check == CHECK_MEASURING && measured >= POINT_MILLIS * CHECK_POINTS.length) {
             check = CHECK_DONE;
         }
-        if (check != CHECK_NONE) {
+        if (check != CHECK_NONE && body == BODY_IN_PLACE) {
             // bit 7 of byte 12: the seat is taken; running: bit 6 of bytes 11 and 12, done: bit 7 of byte 11
             second[12] |= (byte) 0x80;
             second[11] |= (byte) (check == CHECK_DONE ? 0x80 : 0x40);
