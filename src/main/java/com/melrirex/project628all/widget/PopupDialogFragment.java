@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -386,21 +387,25 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
         }
     }
     
+    /**
+     * The three buttons sit in one RadioGroup, which takes any change of a button as that button
+     * being picked, so the state goes through the group (check(-1) clears it).
+     */
     public void setSpotState(boolean state) {
-        if (null != tvSpot) {
-            tvSpot.setChecked(state);
+        if (null != tvSpot && tvSpot.isChecked() != state) {
+            ((RadioGroup) tvSpot.getParent()).check(state ? R.id.tv_spot : -1);
         }
     }
     
     public void setRangeState(boolean state) {
-        if (null != tvRange) {
-            tvRange.setChecked(state);
+        if (null != tvRange && tvRange.isChecked() != state) {
+            ((RadioGroup) tvRange.getParent()).check(state ? R.id.tv_range : -1);
         }
     }
     
     public void setFullbackState(boolean state) {
-        if (null != tvFullback) {
-            tvFullback.setChecked(state);
+        if (null != tvFullback && tvFullback.isChecked() != state) {
+            ((RadioGroup) tvFullback.getParent()).check(state ? R.id.tv_fullback : -1);
         }
     }
     

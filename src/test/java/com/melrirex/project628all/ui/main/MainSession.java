@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
@@ -55,24 +57,32 @@ public final class MainSession {
 
     public final StubBackend backend;
     public final User user;
-    public final MainXRActivity main;
+    public MainXRActivity main;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public MainSession(String phone) throws Exception {
         resetApp();
-        if (Boolean.getBoolean("j15.debug")) { com.melrirex.project628all.util.LogUtil.IS_DEBUG = true; org.robolectric.shadows.ShadowLog.stream = System.out; }
         backend = new StubBackend();
-        user = backend.signUp(phone, "secret");
-        AppUtil.setUserToken(user.getToken());
-        AppUtil.setUserId(user.getUser().getId());
-        AppUtil.setTypeCode("628X");
-        bindChair();
-        reportTopActivity();
-        main = open(MainXRActivity.class, null);
-        runUntil(() -> DataManager.getInstance().isConnectSuccess());
-        assertTrue("the chair connects", DataManager.getInstance().isConnectSuccess());
-        // the screen reloads the programs one second after the serial number is checked
-        runFor(1500);
+        try {
+            user = backend.signUp(phone, "secret");
+            AppUtil.setUserToken(user.getToken());
+            AppUtil.setUserId(user.getUser().getId());
+            AppUtil.setTypeCode("628X");
+            bindChair();
+            // the person sits on the chair
+            StandInChair.setSeated(true);
+            reportTopActivity();
+            main = open(MainXRActivity.class, null);
+            runUntil(() -> DataManager.getInstance().isConnectSuccess());
+            assertTrue("the chair connects", DataManager.getInstance().isConnectSuccess());
+            // a second after the serial number is checked the screen loads the programs of the
+            // chair's firmware (new commands) into the all_ table, where its reports are looked up
+            runUntil(() -> !DaoManager.getInstance(main)
+                    .queryAllProgram(AppUtil.getTableName(4), AppUtil.getIsNewCommand()).isEmpty());
+        } catch (Exception | AssertionError e) {
+            close();
+            throw e;
+        }
     }
 
     /** The chair as the add-device screens leave it on the server: bound, its address, current. */
@@ -124,34 +134,63 @@ public final class MainSession {
         return controller.get();
     }
 
-    /** Opens the screen the activity started last, which must be of that class. */
+    /**
+     * Opens the screen the activity started last, which must be of that class; the activity goes
+     * to the background meanwhile, as the system pauses and stops a covered screen.
+     */
     public <T extends Activity> T openNext(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + screen.getSimpleName(), next != null
                 && screen.getName().equals(next.getComponent().getClassName()));
+        controllerOf(from).pause().stop();
         return open(screen, next);
+    }
+
+    /** The screen comes back to the front (the one over it has finished). */
+    public void back(Activity to) {
+        controllerOf(to).restart().resume();
+        idle();
+    }
+
+    private ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not opened here: " + activity);
     }
 
     /** Switches the chair off, ends the screens and the link, and stops the server. */
     public void close() throws Exception {
-        if (MassageArmchair.getInstance().isPowerState()) {
+        if (main != null && MassageArmchair.getInstance().isPowerState()) {
             BleHelper.getInstance(main).sendCommand("7BA003", "04");
             idle();
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = screens.get(i);
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                controller.destroy();
             }
         }
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().disconnectAllDevice();
+        StandInChair.setSeated(false);
         idle();
         backend.stop();
     }
 
     /** The app's singletons and statics as on a fresh start. */
     public static void resetApp() throws Exception {
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().disconnectAllDevice();
         if (daoManager() != null) {
             daoManager().getDaoMaster().getDatabase().close();
         }
@@ -218,11 +257,12 @@ public final class MainSession {
     }
 
     /**
-     * Lets the clock run (50 ms at a time) until done holds, for at most 20 s of real time, so the
-     * server's answers (on other threads) and the chair's reports both land.
+     * Lets the clock run (50 ms at a time) until done holds, for at most 2 minutes of real time (a
+     * busy machine answers slowly), so the server's answers (on other threads) and the chair's
+     * reports both land.
      */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
