@@ -64,8 +64,9 @@ public class MoreAndAddJobsTest {
         runFor(500);
         assertEquals(8, programs.getAdapter().getItemCount());
         tapItem(programs, 2, R.id.constraint_layout_item);
+        MainSession.nextTap();
         more.findViewById(R.id.btn_start_massage).performClick();
-        runFor(4500);
+        runUntil(() -> MassageArmchair.getInstance().getProgram() != null);
         assertTrue(MassageArmchair.getInstance().isPowerState());
         assertEquals("上班族", MassageArmchair.getInstance().getProgram().getName());
         // the chair runs it: its page opens
