@@ -24,9 +24,8 @@
 // The intelligent massage (06) begins, once the person is in place, with the pain, oxygen and pulse
 // check: the chair reports the check running and waits for the person's heart rate range
 // (7BAA06); then it measures neck, shoulder, back and waist, five seconds each, with the hands on
-// the handle sensors (7BBD06),
-// sends an oxygen and pulse reading (7BBA06) and the fatigue index (7BBB06) every second, and
-// reports each part with its result; then it reports the check done. The person in the chair has
+// the handle sensors (7BBD06), sends an oxygen and pulse reading (7BBA06) and the fatigue index
+// (7BBB06) every second, and reports each part with its result; then it reports the check done. The person in the chair has
 // a sore neck (result 3), a mildly sore shoulder and waist (2) and a well back (1).
 //
 // The person on the chair: a program started while someone sits begins with the body-shape scan,
