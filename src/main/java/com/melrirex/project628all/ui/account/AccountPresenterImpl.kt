@@ -110,7 +110,7 @@ class AccountPresenterImpl(val activity:BaseActivity,val view:IAccountView) {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 // Any failure stops the countdown so the view is not left counting.
-                cancelTimer()
+                mTimer?.cancel()
                 if (errorCode=="2111"){//无效邮箱
                     view.showToast(mResources.getString(R.string.error_email_format))
                 }else if(errorCode=="E0000"){//无注册的邮箱或者手机号

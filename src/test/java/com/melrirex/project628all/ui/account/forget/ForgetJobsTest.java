@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: a forgotten password is reset with a code sent to the account, then login opens. */
+/** Job 14: a forgotten password is reset with a code sent to the account (after a refused one), then login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetJobsTest {
 
@@ -53,6 +53,9 @@ public class ForgetJobsTest {
         tap(login, R.id.tv_forget_password);
         Intent forget = shadowOf(login).getNextStartedActivity();
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
+        type(activity, R.id.et_forget_phone, "13800000009");
+        tap(activity, R.id.tv_forget_get_code);
+        awaitToast(R.string.has_no_register_phone);
         type(activity, R.id.et_forget_phone, PHONE);
         tap(activity, R.id.tv_forget_get_code);
         awaitToast(R.string.send_success);
