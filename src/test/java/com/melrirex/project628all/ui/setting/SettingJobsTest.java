@@ -145,6 +145,13 @@ public class SettingJobsTest {
 
         assertEquals(1, MassageArmchair.getInstance().getVoiceIndex());
         assertEquals(main.getString(R.string.voice_woman), ((SettingItemView) main.findViewById(R.id.item_voice)).getValue());
+
+        // opened again, 确定 without a tap keeps the voice shown selected
+        main.findViewById(R.id.item_voice).performClick();
+        request = shadowOf(main).getNextStartedActivityForResult().intent;
+        voice = screens.start(VoiceBroadcastActivity.class, request);
+        voice.findViewById(R.id.tv_right).performClick();
+        assertEquals(1, shadowOf(voice).getResultIntent().getIntExtra("voiceBroadcast", -1));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements View.OnClick
         adapter = new ListAdapter(this);
         adapter.setData(listVoice);
         adapter.setSelectItem(oldDefaultVoice);
+        voicePosition = oldDefaultVoice;
 
         RecyclerView recyclerView = findViewById(R.id.recycle_view_voice);
         recyclerView.setAdapter(adapter);
@@ -90,8 +91,8 @@ public class VoiceBroadcastActivity extends BaseActivity implements View.OnClick
             public void onItemClick(int position, String name) {
                 LogUtil.i(TAG, "onItemClick --- position = " + position);
                 LogUtil.i(TAG, "onItemClick --- name = " + name);
-                // Only a tap changes voicePosition; the confirm button sends whatever value it
-                // holds.
+                // voicePosition starts at the entry shown selected; the confirm button sends
+                // whatever value it holds.
                 voicePosition = position;
                 adapter.setSelectItem(voicePosition);
             }
