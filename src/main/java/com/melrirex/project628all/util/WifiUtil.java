@@ -56,7 +56,7 @@ public class WifiUtil {
      *
      * @param wifiName WiFi名
      * @param password WiFi密码
-     * @return 命令数据包，WiFi名和密码都为空时返回null
+     * @return 命令数据包，WiFi名和密码都为空时返回空数组
      */
     public static String[] getWifiCommand(String wifiName, String password) {
         // Both arguments must be non-null; their byte lengths go into the first packet header.
@@ -88,7 +88,7 @@ public class WifiUtil {
         LogUtil.i(TAG, "getWifiCommand --- dataLength3 = " + dataLength3);
         LogUtil.i(TAG, "getWifiCommand --- dataLength4 = " + dataLength4);
 
-        String[] commands = null;
+        String[] commands = new String[0];
         String package1;
         String package2;
         String package3;

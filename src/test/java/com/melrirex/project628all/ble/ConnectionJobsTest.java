@@ -207,6 +207,10 @@ public class ConnectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View form = dialogView(main, R.id.tv_wifi_complete);
         assertTrue(PreferenceUtil.newInstance().getBooleanValue("show_wifi_dialog", false));
+        // the empty form makes no packets
+        MainSession.nextTap();
+        form.findViewById(R.id.tv_wifi_complete).performClick();
+        MainSession.nextTap();
         ((EditText) form.findViewById(R.id.et_wifi_name)).setText("HomeNet");
         ((EditText) form.findViewById(R.id.et_wifi_password)).setText("secret12");
         form.findViewById(R.id.tv_wifi_complete).performClick();
