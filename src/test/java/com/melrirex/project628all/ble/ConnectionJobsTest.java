@@ -223,7 +223,7 @@ public class ConnectionJobsTest {
         assertEquals("0D", MassageArmchair.getInstance().getWifiIndex());
     }
 
-    /** The answers the firmware check of About us gets (the screen itself ignores them). */
+    /** The answers the firmware check of About us gets. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<BaseResponse<UpdateDeviceCheckBean>> firmwareAnswers() {
         List<BaseResponse<UpdateDeviceCheckBean>> answers = Collections.synchronizedList(new ArrayList<>());
@@ -262,5 +262,14 @@ public class ConnectionJobsTest {
         assertEquals("0", answers.get(1).getErrCode());
         assertEquals(0, answers.get(1).getData().getCenterResult().getIsNeedUpgrade());
         assertEquals(StandInChair.getVersion(), answers.get(1).getData().getCenterResult().getCurrentVersion());
+        String upToDate = about.getString(R.string.last_version);
+        StubBackend.await(() -> ShadowToast.showedToast(upToDate));
+        assertTrue(ShadowToast.showedToast(upToDate));
+
+        System.setProperty("project628.server.firmware", "V1.1.0");
+        about.findViewById(R.id.item_device).performClick();
+        StubBackend.await(() -> ShadowToast.showedToast("V1.1.0"));
+        System.clearProperty("project628.server.firmware");
+        assertTrue(ShadowToast.showedToast("V1.1.0"));
     }
 }

@@ -3,6 +3,7 @@ package com.melrirex.project628all.ui.setting.about
 import android.content.Context
 import android.os.Build
 
+import com.melrirex.project628all.R
 import com.melrirex.project628all.bean.BaseResponse
 import com.melrirex.project628all.bean.UpdateInfo
 import com.melrirex.project628all.bean.UpdateDeviceCheckBean
@@ -77,6 +78,10 @@ class AboutUsPresenterImpl(val activity: BaseActivity, val view : IAboutUsView)
         {
             override fun onSuccess(value: BaseResponse<UpdateDeviceCheckBean>)
             {
+                // An upgrade names the latest version; otherwise the chair is up to date.
+                val centerResult = value.data?.centerResult
+                if (centerResult?.isNeedUpgrade == 1) view.showToast(centerResult.latestVersion)
+                else view.showToast(R.string.last_version)
             }
         })
     }
