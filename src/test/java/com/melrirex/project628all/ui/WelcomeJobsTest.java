@@ -133,7 +133,7 @@ public class WelcomeJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
 
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
         TextView firstRow = list.getChildAt(0).findViewById(R.id.tv_country);
         assertEquals("中国香港(Hong Kong)", firstRow.getText().toString());
 

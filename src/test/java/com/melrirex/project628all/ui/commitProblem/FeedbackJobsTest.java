@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.melrirex.project628all.R;
+import com.melrirex.project628all.bean.Country;
 import com.melrirex.project628all.bean.User;
 import com.melrirex.project628all.network.StubBackend;
 import com.melrirex.project628all.ui.Screens;
@@ -125,6 +126,15 @@ public class FeedbackJobsTest {
 
         assertTrue(feedback.isFinishing());
         assertEquals(feedback.getString(R.string.commit_question_succeed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotlineOfAnAreaTheServerListsIsShown() throws Exception {
+        for (Country country : backend.call(backend.api().getCountry()).value.getData()) {
+            if ("Malaysia".equals(country.getEnglish_name())) AppUtil.setCountryAreaCode(country.getAreaCode());
+        }
+        CommitQuestionActivity feedback = feedback();
+        assertTrue(((TextView) feedback.findViewById(R.id.tv_service_hotline)).getText().toString().contains("603-00000000"));
     }
 
     @Test
