@@ -30,10 +30,12 @@
 //
 // The person on the chair: a program started while someone sits begins with the body-shape scan,
 // then the shoulder check (26 up, 27 down, 65 confirms) and then reports the person in place; a
-// program started with nobody seated reports a position error (66 scans again, 6C gives up and
-// ends the program). The person can ask the chair for a massage, wake its voice assistant or ask
-// it for the voice guide; each shows as a flag in the status frame. While a program runs, the
-// airbags inflate one group after the other (shoulder, arm, seat, knee, calf, foot; 5 s each).
+// program started with nobody seated reports a position error (66 scans again, and at the scan's
+// end reports the error again if nobody sits; 6C gives up and ends the program). The person can
+// ask the chair for a massage (50, the same program again, also answers it), wake its voice
+// assistant or ask it for the voice guide; each shows as a flag in the status frame. While a
+// program runs, the airbags inflate one group after the other (shoulder, arm, seat, knee, calf,
+// foot; 5 s each).
 //
 // Settings (Java system properties): project628.chair.name, .mac, .serial (16 characters) and
 // .version (empty: the chair does not answer 7BA200). A run or test can switch Bluetooth off,
@@ -247,7 +249,8 @@ public final class StandInChair {
     }
 
     /**
-     * The person asks the chair for a massage; the request stands until a program starts.
+     * The person asks the chair for a massage; the request stands until a program starts or the
+     * app answers 50 (the same program again).
      */
     public static void requestMassage() {
         INSTANCE.wantMassage = true;
@@ -436,6 +439,9 @@ public final class StandInChair {
                 case 0x7C:
                     wifiSet = false;
                     break;
+                case 0x50:
+                    wantMassage = false;
+                    break;
                 case 0x26:
                     if (body == BODY_SHOULDER) {
                         shoulder = Math.min(SHOULDER_TOP, shoulder + 1);
@@ -454,6 +460,7 @@ public final class StandInChair {
                 case 0x66:
                     if (body == BODY_POSITION_ERROR) {
                         detectBody();
+                        body = BODY_SCAN;
                     }
                     break;
                 case 0x6C:
@@ -616,7 +623,7 @@ public final class StandInChair {
         long left = remaining();
         long now = SystemClock.uptimeMillis();
         if (body == BODY_SCAN && now >= bodyScanEndsAt) {
-            body = BODY_SHOULDER;
+            body = seated ? BODY_SHOULDER : BODY_POSITION_ERROR;
         }
         long ran = isRunning() ? now - startedAt : -1;
         byte[] first = new byte[14];

@@ -242,6 +242,11 @@ public class HomeJobsTest {
         StandInChair.requestMassage();
         String name = recommended();
         await(() -> name.equals(running()));
+        // asked again, the same program: "50" answers the chair
+        StandInChair.requestMassage();
+        idle(1000);
+        await(() -> !MassageArmchair.getInstance().isWantToMassage());
+        assertEquals(name, running());
     }
 
     /** 25, questionnaire not answered: the default program 07. */

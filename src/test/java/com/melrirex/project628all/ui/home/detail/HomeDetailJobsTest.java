@@ -5,6 +5,7 @@ import static com.melrirex.project628all.ui.home.ChairAtHome.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -261,6 +262,18 @@ public class HomeDetailJobsTest {
         assertTrue(home.top().isFinishing());
         idle(4000);
         assertNull(running());
+    }
+
+    /** 34, nobody seated: retry (66) scans again, and the error shows again at the scan's end. */
+    @Test
+    public void positionErrorRetried() throws Exception {
+        startFromTile(0, false, false);
+        home.tapIn(home.dialog("HomeDetailActivity"), R.id.tv_dialog_sure);
+        idle(1000);
+        assertTrue(shown(BodyTypeFragment.class));
+        assertNull(home.dialog("HomeDetailActivity"));
+        idle(30_000);
+        assertNotNull(home.dialog("HomeDetailActivity"));
     }
 
     /** 35: back during the intelligent massage asks first, then leaves it (6D). */
