@@ -207,6 +207,10 @@ public class ConnectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View form = dialogView(main, R.id.tv_wifi_complete);
         assertTrue(PreferenceUtil.newInstance().getBooleanValue("show_wifi_dialog", false));
+        // the empty form makes no packets
+        MainSession.nextTap();
+        form.findViewById(R.id.tv_wifi_complete).performClick();
+        MainSession.nextTap();
         ((EditText) form.findViewById(R.id.et_wifi_name)).setText("HomeNet");
         ((EditText) form.findViewById(R.id.et_wifi_password)).setText("secret12");
         form.findViewById(R.id.tv_wifi_complete).performClick();
@@ -219,7 +223,7 @@ public class ConnectionJobsTest {
         assertEquals("0D", MassageArmchair.getInstance().getWifiIndex());
     }
 
-    /** The answers the firmware check of About us gets (the screen itself ignores them). */
+    /** The answers the firmware check of About us gets. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<BaseResponse<UpdateDeviceCheckBean>> firmwareAnswers() {
         List<BaseResponse<UpdateDeviceCheckBean>> answers = Collections.synchronizedList(new ArrayList<>());
@@ -258,5 +262,14 @@ public class ConnectionJobsTest {
         assertEquals("0", answers.get(1).getErrCode());
         assertEquals(0, answers.get(1).getData().getCenterResult().getIsNeedUpgrade());
         assertEquals(StandInChair.getVersion(), answers.get(1).getData().getCenterResult().getCurrentVersion());
+        String upToDate = about.getString(R.string.last_version);
+        StubBackend.await(() -> ShadowToast.showedToast(upToDate));
+        assertTrue(ShadowToast.showedToast(upToDate));
+
+        System.setProperty("project628.server.firmware", "V1.1.0");
+        about.findViewById(R.id.item_device).performClick();
+        StubBackend.await(() -> ShadowToast.showedToast("V1.1.0"));
+        System.clearProperty("project628.server.firmware");
+        assertTrue(ShadowToast.showedToast("V1.1.0"));
     }
 }
