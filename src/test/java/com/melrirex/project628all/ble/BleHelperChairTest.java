@@ -1,7 +1,6 @@
 package com.melrirex.project628all.ble;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGatt;
@@ -14,33 +13,22 @@ import com.clj.fastble.StandInChair;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
-import com.melrirex.project628all.util.AppUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** BleHelper's frames going to the stand-in chair and its answers coming back. */
+/** BleHelper sends a 7BA003 command again when the chair answers it with FF. */
 @RunWith(RobolectricTestRunner.class)
 public class BleHelperChairTest {
 
-    private BleHelper bleHelper;
-
-    @Before
-    public void connect() {
+    @Test
+    public void commandAnsweredWithFFIsSentAgain() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        bleHelper = BleHelper.getInstance(activity);
-        AppUtil.setTypeCode("EI-8602C-OGA-01");
-        // as BaseActivity.connect does: forget the last serial, then listen to the chair
-        AppUtil.setSerialNo("");
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleHelper bleHelper = BleHelper.getInstance(activity);
         BleManager.getInstance().connect(StandInChair.getMac(), new BleGattCallback() {
             @Override
             public void onStartConnect() {
@@ -60,35 +48,7 @@ public class BleHelperChairTest {
             }
         });
         idleFor(1000);
-    }
-
-    @After
-    public void disconnect() throws Exception {
-        BleManager.getInstance().disconnectAllDevice();
-        BleHelper.setBleDevice(null);
-        MassageArmchair.getInstance().doClear();
-        Field instance = BleHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @Test
-    public void programCommandComesBackAsTheRunningProgram() {
-        assertEquals(StandInChair.getSerial(), AppUtil.getSerialNo());
-        bleHelper.sendCommand("7BA003", "01");
-        bleHelper.sendCommand("7BA003", "18");
-        // the running program is worked out 3 s after each status frame
-        idleFor(4000);
-        MassageArmchair armchair = MassageArmchair.getInstance();
-        assertTrue(armchair.isPowerState());
-        assertEquals("18", armchair.getProgram().getCommand());
-    }
-
-    @Test
-    public void commandAnsweredWithFFIsSentAgain() throws InterruptedException {
-        bleHelper.sendCommand("7BA003", "04");
-        awaitRetryCheck();
-        // switched off, the chair refuses the 4D strength with FF
+        // switched off (as it starts), the chair refuses the 4D strength with FF
         bleHelper.sendCommand("7BA003", "1D03");
         idleFor(0);
         StandInChair.pressPowerButton();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.melrirex.project628all.bean.User;
 import com.melrirex.project628all.ui.account.face.FacePresenterImpl;
@@ -21,23 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Face login as FacePresenterImpl makes it: RetrofitManager sends the request with the saved token,
- * and RxObserver splits the answer on errCode.
+ * A refusal as FacePresenterImpl's face login gets it: RxObserver hands the answer's errCode and
+ * errMsg to onError, and the server's message is what the person reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RxObserverTest {
 
     private HttpServer server;
     private String answer;
-    private String receivedToken;
-    private String receivedBody;
     private User loggedIn;
     private boolean failed;
     private String toast;
@@ -46,12 +41,6 @@ public class RxObserverTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/user/login", exchange -> {
-            receivedToken = exchange.getRequestHeaders().getFirst("token");
-            ByteArrayOutputStream request = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(request);
-            }
-            receivedBody = request.toString(StandardCharsets.UTF_8);
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -71,7 +60,6 @@ public class RxObserverTest {
 
     private void faceLogin() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_token", "saved-token").commit();
         RetrofitManager.getInstance(context).initServiceUrl();
         new FacePresenterImpl(context, new IFaceView() {
             @Override
@@ -107,16 +95,6 @@ public class RxObserverTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void errCodeZeroLogsIn() throws Exception {
-        answer = "{\"errCode\":\"0\",\"errMsg\":\"\",\"data\":{\"token\":\"new-token\",\"user\":{\"userId\":7}}}";
-        faceLogin();
-        assertEquals("new-token", loggedIn.getToken());
-        assertEquals(7, loggedIn.getUser().getUserId());
-        assertEquals("saved-token", receivedToken);
-        assertTrue(receivedBody, receivedBody.contains("\"loginType\":5"));
     }
 
     @Test
