@@ -240,7 +240,7 @@ public class AddProgramAdapter extends BaseExpandableListAdapter {
             ProgramListBean clickedProgram = programList.get(childPosition);
             clickedProgram.setSelect(!clickedProgram.isSelect());
             AppUtil.setTextDrawableLeft(mResources, childViewHolder.tvContent, clickedProgram.isSelect() ?
-                    R.mipmap.ic_choose_normal : R.mipmap.ic_choose_selected);
+                    R.mipmap.ic_choose_selected : R.mipmap.ic_choose_normal);
             notifyDataSetChanged();
         });
 
