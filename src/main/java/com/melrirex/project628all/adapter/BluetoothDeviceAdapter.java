@@ -52,6 +52,7 @@ public class BluetoothDeviceAdapter extends BaseAdapter {
                 // Entries are matched by getKey, not by object identity.
                 if (bleDevice.getKey().equals(mBleDevice.getKey())) {
                     bleDeviceList.remove(i);
+                    i--;
                 }
             }
         }
