@@ -76,6 +76,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // program icon, and non-numeric text makes parseInt throw.
             String icon = ProgramUtil.getProgramIcon(command);
             AppUtil.setTextDrawableTop(mContext.getResources(), viewHolder.tvItem, TextUtils.isEmpty(icon) ? R.drawable.ic_home_intelligent_program : Integer.parseInt(icon));
+        } else {
+            viewHolder.tvItem.setText("");
+            AppUtil.setTextDrawableTop(mContext.getResources(), viewHolder.tvItem, R.drawable.ic_home_intelligent_program);
         }
         ConstraintLayout collectLayout = viewHolder.layoutItem;
         ConstraintLayout deleteLayout = viewHolder.layoutDelete;
