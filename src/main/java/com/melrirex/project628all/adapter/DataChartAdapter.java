@@ -87,6 +87,7 @@ public class DataChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Needs at least two item groups. The first must hold oxygen saturation at detail 0 and
         // fatigue index at detail 1. The second must hold pulse rate at detail 0.
         if (healthCheckItems.size() <= 1) return;
+        oxygenSaturation = fatigueIndex = pulseRate = null;
         HealthCheck.HealthCheckItemsBean itemsBean = healthCheckItems.get(0);
         if (itemsBean != null) {
             List<HealthCheck.HealthCheckItemsBean.HealthCheckItemDetailsBean> healthCheckItemDetails = itemsBean.getHealthCheckItemDetails();
