@@ -59,8 +59,8 @@ public class DescribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvDescribe.setText(ctx);
         if (acupointList != null) {
             int acupointSize = acupointList.size();
-            // Only lists of one or two positions change the selection. An empty or longer list
-            // leaves each row's selected state as it was.
+            // Only lists of one or two positions select rows. An empty or longer list
+            // clears each row's selected state.
             switch (acupointSize) {
                 case 1:
                     // Comparing int with Integer unboxes, so this matches by value, not by
@@ -69,6 +69,9 @@ public class DescribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 case 2:
                     tvDescribe.setSelected(position == acupointList.get(0) || position == acupointList.get(1));
+                    break;
+                default:
+                    tvDescribe.setSelected(false);
                     break;
             }
         }
