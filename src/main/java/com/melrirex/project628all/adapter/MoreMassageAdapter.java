@@ -111,6 +111,9 @@ public class MoreMassageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int icon = Integer.parseInt(program.getIcon());
             holder2.ivItemIcon.setImageResource(icon);
             holder2.tvItemName.setText(ProgramUtil.getProgramName(mContext, icon));
+        } else {
+            holder2.ivItemIcon.setImageDrawable(null);
+            holder2.tvItemName.setText("");
         }
         //设置程序项是否被选中
         holder2.ivItemIcon.setSelected(program.isClick());
