@@ -291,15 +291,17 @@ public class BleHelper {
 
         /**
          * This clears the pending state so a later check finds sendCommand empty and stops.
-         * mTimerTask is shared by all four command families, so this cancels whichever task was
-         * armed last, whatever its family.
+         * mTimerTask is shared by all four command families, so each cancel applies only when the
+         * task armed last belongs to its own family.
          */
         private static void cancelSendCommand(BleHelper bleHelper) {
             bleHelper.sendHead = "";
             bleHelper.sendCommand = "";
             bleHelper.resultCommand = "";
             bleHelper.count = 0;
-            bleHelper.mTimerTask.cancel();
+            if ("7BA003".equals(bleHelper.mTimerTask.head) || "7BA1".equals(bleHelper.mTimerTask.head)) {
+                bleHelper.mTimerTask.cancel();
+            }
         }
 
         private static void cancelCombinedSendCommand(BleHelper bleHelper) {
@@ -307,7 +309,9 @@ public class BleHelper {
             bleHelper.combinedSendCommand = "";
             bleHelper.combinedResultCommand = "";
             bleHelper.combinedCount = 0;
-            bleHelper.mTimerTask.cancel();
+            if ("7BAF".equals(bleHelper.mTimerTask.head)) {
+                bleHelper.mTimerTask.cancel();
+            }
         }
 
         private static void cancelIntelligentSendCommand(BleHelper bleHelper) {
@@ -315,7 +319,9 @@ public class BleHelper {
             bleHelper.intelligentSendCommand = "";
             bleHelper.intelligentResultCommand = "";
             bleHelper.intelligentCount = 0;
-            bleHelper.mTimerTask.cancel();
+            if ("7BA903".equals(bleHelper.mTimerTask.head)) {
+                bleHelper.mTimerTask.cancel();
+            }
         }
 
         private static void cancelHeartRateSendCommand(BleHelper bleHelper) {
@@ -323,7 +329,9 @@ public class BleHelper {
             bleHelper.heartRateSendCommand = "";
             bleHelper.heartRateResultCommand = "";
             bleHelper.heartRateCount = 0;
-            bleHelper.mTimerTask.cancel();
+            if ("7BAA06".equals(bleHelper.mTimerTask.head)) {
+                bleHelper.mTimerTask.cancel();
+            }
         }
 
         @Override
@@ -508,15 +516,23 @@ public class BleHelper {
     private class MyTimerTask extends TimerTask {
 
         private String head;
+        private Timer timer;
 
         private MyTimerTask(String head) {
             this.head = head;
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(this, 300);
         }
 
         @Override
+        public boolean cancel() {
+            timer.cancel();
+            return super.cancel();
+        }
+
+        @Override
         public void run() {
+            timer.cancel();
             int position;
             // The head selects the family's fields. Any head not listed maps to -1 and posts
             // nothing.
@@ -1840,12 +1856,12 @@ public class BleHelper {
     }
 
     /**
-     * The first matching rule wins. level0 of 6 gives 0. No level2 with level1 in 1..5 gives 1.
+     * The first matching rule wins. level0 of 4 gives 0. No level2 with level1 in 1..5 gives 1.
      * level1 of 6 or exactly one level2 gives 2. level2 of 2-3 gives 3, and 4-5 gives 4. Anything
      * else gives 5. For example, (1, 2, 1) gives 2.
      */
     private int getPainResult(int level0, int level1, int level2) {
-        if (level0 == 6) {
+        if (level0 == 4) {
             return 0;
         } else if (level2 == 0 && (level1 >= 1 && level1 <= 5)) {
             return 1;
