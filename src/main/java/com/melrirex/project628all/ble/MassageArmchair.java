@@ -270,7 +270,7 @@ public class MassageArmchair {
     private MassageArmchair() {
     }
 
-    private static MassageArmchair instance;
+    private static volatile MassageArmchair instance;
 
     /**
      * Returns the one shared chair state and creates it on first use, so every caller of this
