@@ -2405,6 +2405,7 @@ public class DaoManager {
             // rolls back the whole insert.
             for (ProgramListBean program : pBeanList) {
                 Add_628X_7598C add_628X_7598C = new Add_628X_7598C();
+                add_628X_7598C.setProgramId(program.getProgramId());
                 add_628X_7598C.setId(program.getId());
                 add_628X_7598C.setName(program.getName());
                 add_628X_7598C.setStatus(program.getStatus());
@@ -2441,6 +2442,7 @@ public class DaoManager {
             List<ProgramListBean> pBeanList = bean.getProgramList();
             for (ProgramListBean program : pBeanList) {
                 Add_628X_8598 add_628X_8598 = new Add_628X_8598();
+                add_628X_8598.setProgramId(program.getProgramId());
                 add_628X_8598.setId(program.getId());
                 add_628X_8598.setName(program.getName());
                 add_628X_8598.setStatus(program.getStatus());
@@ -2474,6 +2476,7 @@ public class DaoManager {
             List<ProgramListBean> pBeanList = bean.getProgramList();
             for (ProgramListBean program : pBeanList) {
                 Add_628X_Foreign add_628X_foreign = new Add_628X_Foreign();
+                add_628X_foreign.setProgramId(program.getProgramId());
                 add_628X_foreign.setId(program.getId());
                 add_628X_foreign.setName(program.getName());
                 add_628X_foreign.setStatus(program.getStatus());
@@ -2507,6 +2510,7 @@ public class DaoManager {
             List<ProgramListBean> pBeanList = bean.getProgramList();
             for (ProgramListBean program : pBeanList) {
                 Add_628X_Vietnam add_628X_vietnam = new Add_628X_Vietnam();
+                add_628X_vietnam.setProgramId(program.getProgramId());
                 add_628X_vietnam.setId(program.getId());
                 add_628X_vietnam.setName(program.getName());
                 add_628X_vietnam.setStatus(program.getStatus());
@@ -2540,6 +2544,7 @@ public class DaoManager {
             List<ProgramListBean> pBeanList = bean.getProgramList();
             for (ProgramListBean program : pBeanList) {
                 Add_628R add_628R = new Add_628R();
+                add_628R.setProgramId(program.getProgramId());
                 add_628R.setId(program.getId());
                 add_628R.setName(program.getName());
                 add_628R.setStatus(program.getStatus());
@@ -2573,6 +2578,7 @@ public class DaoManager {
             List<ProgramListBean> pBeanList = bean.getProgramList();
             for (ProgramListBean program : pBeanList) {
                 Add_628D add_628D = new Add_628D();
+                add_628D.setProgramId(program.getProgramId());
                 add_628D.setId(program.getId());
                 add_628D.setName(program.getName());
                 add_628D.setStatus(program.getStatus());
