@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class BleDisconnectObserver {
     private static final String TAG = BleDisconnectObserver.class.getSimpleName();
-    private static BleDisconnectObserver mInstance = null;
+    private static volatile BleDisconnectObserver mInstance = null;
     private List<onBleDisconnectLister>   mListener = new ArrayList<>();
 
     private BleDisconnectObserver() {
@@ -50,9 +50,10 @@ public class BleDisconnectObserver {
      */
     public void noticeState(final boolean state) {
         LogUtil.i(TAG, mListener.size() + "===" + state);
-        for (int i = 0; i < mListener.size(); i++) {
+        List<onBleDisconnectLister> listeners = new ArrayList<>(mListener);
+        for (int i = 0; i < listeners.size(); i++) {
             try {
-                mListener.get(i).bleDisConnect(state);
+                listeners.get(i).bleDisConnect(state);
             } catch (Exception e) {
                 e.printStackTrace();
             }
