@@ -352,7 +352,7 @@ public class HomeFragment8602 extends BaseFragment implements IUserView, IHomeVi
     public void bleDisConnect(boolean b) {
         super.bleDisConnect(b);
         //如果当前显示的有信息 就统计一次时间
-        if (null != currentProgram) {
+        if (null != currentProgram && mOrPauseState != 2) {
             commitTime("蓝牙断开");
         }
         currentProgram = null;
@@ -405,7 +405,7 @@ public class HomeFragment8602 extends BaseFragment implements IUserView, IHomeVi
                 mHeadView.setVisibility(View.GONE);
             }
 
-            if (null != this.currentProgram) {
+            if (null != this.currentProgram && mOrPauseState != 2) {
                 commitTime("关机");
             }
             this.currentProgram = null;
