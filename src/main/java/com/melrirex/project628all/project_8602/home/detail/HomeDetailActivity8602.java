@@ -166,7 +166,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
         }
     }
 
-    // 0: 隐藏体型和肩部检测, 1: 隐藏肩部检测, 2: 隐藏体型检测
+    // 0: 隐藏体型和肩部检测, 1: 隐藏肩部检测和按摩, 2: 隐藏体型检测和按摩
     private void hideMassageFragment(FragmentTransaction ft, int programType) {
         // Values other than 0, 1 and 2 hide nothing.
         switch (programType) {
@@ -176,9 +176,11 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
                 break;
             case 1:
                 hideShoulderFragment(ft);
+                hideMassageOnlyFragment(ft);
                 break;
             case 2:
                 hideBodyTypeFragment(ft);
+                hideMassageOnlyFragment(ft);
                 break;
         }
     }
@@ -192,6 +194,12 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
     private void hideShoulderFragment(FragmentTransaction ft) {
         if (shoulderFragment != null) {
             ft.hide(shoulderFragment);
+        }
+    }
+
+    private void hideMassageOnlyFragment(FragmentTransaction ft) {
+        if (massageFragment != null) {
+            ft.hide(massageFragment);
         }
     }
 
@@ -320,8 +328,9 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
         }
         hideOtherFragment(fm, ft, tag);
         // With tag[0], hideOtherFragment hides at most one of the three fragments sharing tag[2],
-        // so body type and shoulder are hidden here by reference.
+        // so body type, shoulder and massage are hidden here by reference.
         hideMassageFragment(ft, 0);
+        hideMassageOnlyFragment(ft);
         ft.show(sittingPositionFragment);
         // Tolerates committing after state was saved, because these calls can come from armchair
         // state callbacks. The transaction may then be lost if the activity is restored.
@@ -350,6 +359,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
         }
         hideOtherFragment(fm, ft, tag);
         hideMassageFragment(ft, 0);
+        hideMassageOnlyFragment(ft);
         ft.show(lightFragment);
         ft.commitAllowingStateLoss();
     }
@@ -376,6 +386,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
         }
         hideOtherFragment(fm, ft, tag);
         hideMassageFragment(ft, 0);
+        hideMassageOnlyFragment(ft);
         ft.show(strengthFragment);
         ft.commitAllowingStateLoss();
     }
@@ -400,7 +411,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
             LogUtil.i(TAG, "showBodyTypeFragment ---new BodyTypeFragment--- ");
         }
         hideOtherFragment(fm, ft, tag);
-        // 1 hides only shoulder, leaving body type visible.
+        // 1 hides shoulder and massage, leaving body type visible.
         hideMassageFragment(ft, 1);
         ft.show(bodyTypeFragment);
         ft.commitAllowingStateLoss();
@@ -424,7 +435,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
             LogUtil.i(TAG, "showShoulderFragment ---new ShoulderFragment--- ");
         }
         hideOtherFragment(fm, ft, tag);
-        // 2 hides only body type.
+        // 2 hides body type and massage.
         hideMassageFragment(ft, 2);
         ft.show(shoulderFragment);
         ft.commitAllowingStateLoss();
@@ -614,7 +625,7 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
                     // Not cancelable, so the user must pick one of the two buttons.
                     errorDialogFragment.setCancelable(false);
                     if (!errorDialogFragment.isAdded()) {
-                        errorDialogFragment.show(fragmentManager, TAG);
+                        fragmentManager.beginTransaction().add(errorDialogFragment, TAG).commitAllowingStateLoss();
                         return;
                     }
                 }
