@@ -452,14 +452,13 @@ public class FaceActivity extends BaseActivity implements IFaceView {
      * @return 是否成功
      */
     private boolean saveFaceBitmap(FaceFilter.TrackedModel model) {
-        // If cropFace returns null nothing is written, and the check below looks at whatever
-        // head_tmp.jpg already holds.
+        // If cropFace returns null nothing is written, and the save counts as failed.
         Bitmap bitmap = model.cropFace();
-
-        if (bitmap != null) {
-            LogUtil.d(TAG, "saveFaceBitmap --- save bmp");
-            ImageSaveUtil.saveCameraBitmap(this, bitmap, "head_tmp.jpg");
+        if (bitmap == null) {
+            return false;
         }
+        LogUtil.d(TAG, "saveFaceBitmap --- save bmp");
+        ImageSaveUtil.saveCameraBitmap(this, bitmap, "head_tmp.jpg");
         String bmpStr = ImageSaveUtil.loadCameraBitmapPath(this, "head_tmp.jpg");
         LogUtil.i(TAG, "saveFaceBitmap --- filePath = " + bmpStr);
         File file = new File(bmpStr);
