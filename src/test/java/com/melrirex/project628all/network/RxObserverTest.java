@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * A refusal as FacePresenterImpl's face login gets it: RxObserver hands the answer's errCode and
@@ -58,7 +60,10 @@ public class RxObserverTest {
         System.clearProperty("project628.server");
     }
 
-    private void faceLogin() throws InterruptedException {
+    private void faceLogin() throws Exception {
+        File face = File.createTempFile("face", ".jpg");
+        face.deleteOnExit();
+        Files.write(face.toPath(), new byte[]{1, 2, 3});
         Context context = RuntimeEnvironment.getApplication();
         RetrofitManager.getInstance(context).initServiceUrl();
         new FacePresenterImpl(context, new IFaceView() {
@@ -89,7 +94,7 @@ public class RxObserverTest {
             public void showToast(String content) {
                 toast = content;
             }
-        }).doLogin("/no/such/face.jpg");
+        }).doLogin(face.getPath());
         long deadline = System.currentTimeMillis() + 10_000;
         while (toast == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);

@@ -25,14 +25,16 @@ class FacePresenterImpl(val context: Context,val view: IFaceView) {
 
     fun uploadFace(path:String){
         LogUtil.i(TAG,"path",path,"人脸注册路径")
-        var base64Img: String
-        // NO_WRAP keeps the Base64 text on one line; if the file cannot be read the request still
-        // goes out with an empty image.
+        val base64Img: String
+        // NO_WRAP keeps the Base64 text on one line; if the file cannot be read no request is
+        // sent.
         try {
             base64Img = String(Base64.encode(Base64RequestBody.readFile(File(path)), Base64.NO_WRAP))
         } catch (e: Exception) {
             e.printStackTrace()
-            base64Img = ""
+            view.showToast(mResources.getString(R.string.face_register_failure))
+            view.faceRegisterFailure()
+            return
         }
         // Only the length is logged, not the image text.
         LogUtil.i(TAG, "base64Img.length()", base64Img.length, "Base64位图片长度")
@@ -71,12 +73,14 @@ class FacePresenterImpl(val context: Context,val view: IFaceView) {
 
     fun doLogin(path:String){
         LogUtil.i(TAG,"path",path,"人脸图片路径")
-        var base64Img: String
+        val base64Img: String
         try {
             base64Img = String(Base64.encode(Base64RequestBody.readFile(File(path)), Base64.NO_WRAP))
         } catch (e: Exception) {
             e.printStackTrace()
-            base64Img = ""
+            view.faceLoginFailure()
+            view.showToast(mResources.getString(R.string.face_login_failure))
+            return
         }
         LogUtil.i(TAG, "base64Img.length()", base64Img.length, "Base64位图片长度")
 
