@@ -243,9 +243,10 @@ class LoginPresenterImpl (val activity: BaseActivity , val view : ILoginView){
                         LogUtil.i(TAG , "onError ---授权失败--- platform = " + platform)
                         LogUtil.i(TAG , "onError ---授权失败--- action = " + action)
                         LogUtil.i(TAG , "onError ---授权失败--- throwable.getMessage() = " + throwable.message)
-                        // Failure is only logged here. Unlike onCancel, the view gets no toast or
-                        // callback.
+                        // The view shows the error message, if any, and is told the login failed.
                         throwable.printStackTrace()
+                        throwable.message?.let { view.showToast(it) }
+                        view.loginFailure()
                     }
 
                     override fun onCancel(platform: SHARE_MEDIA, action: Int) {
