@@ -60,8 +60,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The server check runs on every edit that leaves exactly 11 characters. Other
-                // lengths never trigger it, so isCheckPhone keeps its previous result.
+                // The server check runs on every edit that leaves exactly 11 characters. Every
+                // edit clears isCheckPhone until a new check succeeds.
+                isCheckPhone = false;
                 int length = s.length();
                 if (length == 11){
                     AppUtil.hideKeyboard(RegisterActivity.this, tvGetCode.getWindowToken());
