@@ -241,6 +241,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         bleHelper.unRegisterBleDataCallback(this);
         // 注销蓝牙断开连接的回调 Observer
         BleDisconnectObserver.getInstance().removeObserver(this);
+        // 关闭获取序列号的定时器
+        cancelThisTimer();
         // 销毁 KProgressHUD
         if (null != kProgressHUD && kProgressHUD.isShowing()) {
             kProgressHUD.dismiss();
@@ -403,6 +405,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
                     // 蓝牙连接已断开
                     LogUtil.i(TAG, "监听蓝牙断开的广播接收器 ---  ACTION_ACL_DISCONNECTED");
+                    BluetoothDevice aclDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (null != bleDevice && null != aclDevice
+                            && !aclDevice.getAddress().equals(bleDevice.getMac())) {
+                        break;
+                    }
                     // isObserver is false here, so doDisconnect also asks BleManager to disconnect
                     // the stored device, if there is one.
                     doDisconnect(bleDevice, false);
@@ -875,6 +882,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         String bindBleAddress = assigned.getAndroid_uuid();
         LogUtil.i(TAG, "doScanDevice ---自动连接--- device = " + assigned);
         LogUtil.i(TAG, "doScanDevice ---自动连接--- bindBleAddress = " + bindBleAddress);
+        isConnecting = false;
         // 扫描开始时间
         final long time = System.currentTimeMillis();
         BleManager.getInstance().scan(new BleScanCallback() {
