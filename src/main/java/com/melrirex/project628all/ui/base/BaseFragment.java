@@ -87,6 +87,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView, BleArm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         bleHelper.unRegisterBleDataCallback(this);
         BleDisconnectObserver.getInstance().removeObserver(this);
     }
