@@ -139,6 +139,9 @@ public abstract class BaseFragmentLazy extends Fragment implements IBaseView, Bl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         bleHelper.unRegisterBleDataCallback(this);
         BleDisconnectObserver.getInstance().removeObserver(this);
     }
