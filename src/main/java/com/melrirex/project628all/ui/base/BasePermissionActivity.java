@@ -94,7 +94,10 @@ public abstract class BasePermissionActivity extends BaseActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // A single denial fails the whole request and shows the settings dialog. An empty result
-        // array reaches onPermissionSuccess.
+        // array means the request was interrupted, so no outcome is reported.
+        if (grantResults.length == 0) {
+            return;
+        }
         for ( int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 onPermissionFail();
