@@ -263,6 +263,7 @@ public class CollectFragment extends BaseFragment implements ICollectView {
 
 		// The list is cleared first, so an empty response leaves it empty.
 		collectList.clear();
+		collectAdapter.setData(collectList);
 
 		// 获取用户数据，参数（ page_size 和 设备类型码）
 		presenter.getCollectList(PAGE_SIZE, AppUtil.getTypeCode());
@@ -326,6 +327,11 @@ public class CollectFragment extends BaseFragment implements ICollectView {
 		LogUtil.i(TAG, "deleteCollectSuccess --- 取消收藏程序成功 ");
 
 		collectAdapter.removeData(position);
+		if (collectAdapter.getItemCount() == 0) {
+			// 显示暂无数据的布局
+			recyclerView.setVisibility(View.GONE);
+			layoutNoData.setVisibility(View.VISIBLE);
+		}
 		showToast(R.string.delete_collect_success);
 	}
 
