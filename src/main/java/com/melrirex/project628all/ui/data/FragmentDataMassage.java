@@ -44,8 +44,8 @@ public class FragmentDataMassage extends BaseFragmentLazy implements View.OnClic
     @Override
     public void initData() {
         super.initData();
-        // The activity also owns the LiveEventBus observer below, so the observer lives as long as
-        // the activity, not this fragment.
+        // The LiveEventBus observer below is bound to this fragment, so the observer lives as long
+        // as this fragment.
         activity = (AppCompatActivity) getActivity();
         if (activity != null) {
             mResources = activity.getResources();
@@ -60,7 +60,7 @@ public class FragmentDataMassage extends BaseFragmentLazy implements View.OnClic
         LiveEventBus
                 .get()
                 .with("BUS_FIRST_DATA_TIME", String.class)
-                .observe(activity, observer);
+                .observe(this, observer);
     }
 
     // 控件
