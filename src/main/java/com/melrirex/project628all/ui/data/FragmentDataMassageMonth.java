@@ -59,6 +59,7 @@ public class FragmentDataMassageMonth extends BaseFragmentLazy implements ITimeG
         LogUtil.e("FragmentDataMassagM", "initView");
         mLlTime = view.findViewById(R.id.time_average_ll);
         mTvMassages.clear();
+        mProgress.clear();
         // mTvMassages and mProgress are index-aligned, so slot i's label and bar show the same
         // program. Only six slots exist.
         mTvMassages.add(view.findViewById(R.id.time_name_one));
@@ -100,6 +101,7 @@ public class FragmentDataMassageMonth extends BaseFragmentLazy implements ITimeG
         mLlTime.setLayoutParams(layoutParams);
         /* LayoutParams */
         LinearLayout.LayoutParams lpTv = new LinearLayout.LayoutParams(interval, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mTvAvr.clear();
         // Five labels, plus the one after the loop, give six axis labels (0 to max). This matches
         // the six values written in getDataTimeSuccess.
         for (int i = 0; i < 5; i++) {
@@ -111,7 +113,7 @@ public class FragmentDataMassageMonth extends BaseFragmentLazy implements ITimeG
         LinearLayout.LayoutParams last = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 40), ViewGroup.LayoutParams.WRAP_CONTENT);
         last.gravity = Gravity.RIGHT;
         LayoutTimeAvrItem last_tv = (LayoutTimeAvrItem) LayoutInflater.from(getContext()).inflate(R.layout.tv_time_avr, null, false);
-        last_tv.setLayoutParams(lpTv);
+        last_tv.setLayoutParams(last);
         mTvAvr.add(last_tv);
         mLlTime.addView(last_tv);
     }
