@@ -97,7 +97,7 @@ public class FragmentDataMassageYear extends BaseFragmentLazy {
         LiveEventBus
                 .get()
                 .with("BUS_DATA_MONTH", DataMonthBean.class)
-                .observe(getActivity(), bean -> {
+                .observe(this, bean -> {
                     if (mYear.equals(bean.getmYear())) {
                         viewPager.setCurrentItem(bean.getmPosition());
                     }
