@@ -325,9 +325,10 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
                 AppUtil.setTextDrawableRight(mResources, tvDataTitle, recyclerView.getVisibility() == View.VISIBLE ? R.drawable.ic_data_down : R.drawable.ic_data_up);
                 // When the list closes, the last tab picked from it is shown again, so the radio
                 // group matches it. This is skipped while nothing has been picked from the list
-                // (-1).
+                // since it last closed (-1).
                 if (-1 != selectPosition && recyclerView.getVisibility() == View.GONE) {
                     initDataFragment(selectPosition);
+                    selectPosition = -1;
                 }
                 break;
             case R.id.rb_data_massage_perception:
