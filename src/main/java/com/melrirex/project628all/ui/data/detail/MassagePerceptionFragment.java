@@ -132,14 +132,14 @@ public class MassagePerceptionFragment extends BaseFragment {
     private List<String> getTimeList() {
         List<String> timeList = new ArrayList<>();
         TimeUtil timeUtil = new TimeUtil(mContext);
-        // Only month and day are formatted, so a record whose MM/dd matches today's is labelled
-        // R.string.today whatever its year.
-        String newTime = timeUtil.getCurrentTime("MM/dd");
+        // The year is compared as well, so only a record created today is labelled
+        // R.string.today.
+        String newTime = timeUtil.getCurrentTime("yyyy/MM/dd");
 
         if (painCheckList != null) {
             for (int i = painCheckList.size() - 1; i >= 0; i--) {
                 String createTime = timeUtil.getTimeByTimeMillis(painCheckList.get(i).getCreateTime(), "MM/dd");
-                if (createTime.equals(newTime)) {
+                if (timeUtil.getTimeByTimeMillis(painCheckList.get(i).getCreateTime(), "yyyy/MM/dd").equals(newTime)) {
                     createTime = mContext.getResources().getString(R.string.today);
                 }
                 timeList.add(createTime);
