@@ -766,6 +766,9 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
      */
     private void commitTime(String Type) {
         LogUtil.e("commitTime_type", "" + Type);
+        if (mMassageStarTime == 0) {
+            return;
+        }
         mMassageEndTime = System.currentTimeMillis();
         int type = 0;
         mMassageTotalTime = mMassageEndTime - mMassageStarTime;
