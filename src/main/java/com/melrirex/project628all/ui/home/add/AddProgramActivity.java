@@ -112,12 +112,12 @@ public class AddProgramActivity extends BaseActivity implements IAllProgramView,
             }
         }
         // The groups are built in a fixed order with ids 2 to 5, and only the theme group starts
-        // expanded. Each group's icon comes from its first program, so this expects every one of
-        // the four types to have at least one cached program.
+        // expanded. Each group's icon comes from its first program, or is empty when the group
+        // has no cached program.
         ProgramTypeListBean theme = new ProgramTypeListBean();
         theme.setId(2);
         theme.setName("主题");
-        theme.setIcon(themeProgramList.get(0).getProgramTypeIcon());
+        theme.setIcon(themeProgramList.isEmpty() ? "" : themeProgramList.get(0).getProgramTypeIcon());
         theme.setSelectNumber(getSelectNumber(themeProgramList));
         theme.setTotalNumber(themeProgramList.size());
         theme.setExpandState(true);
@@ -125,7 +125,7 @@ public class AddProgramActivity extends BaseActivity implements IAllProgramView,
         ProgramTypeListBean area = new ProgramTypeListBean();
         area.setId(3);
         area.setName("区域");
-        area.setIcon(areaProgramList.get(0).getProgramTypeIcon());
+        area.setIcon(areaProgramList.isEmpty() ? "" : areaProgramList.get(0).getProgramTypeIcon());
         area.setSelectNumber(getSelectNumber(areaProgramList));
         area.setTotalNumber(areaProgramList.size());
         area.setExpandState(false);
@@ -133,7 +133,7 @@ public class AddProgramActivity extends BaseActivity implements IAllProgramView,
         ProgramTypeListBean efficacy = new ProgramTypeListBean();
         efficacy.setId(4);
         efficacy.setName("功效");
-        efficacy.setIcon(efficacyProgramList.get(0).getProgramTypeIcon());
+        efficacy.setIcon(efficacyProgramList.isEmpty() ? "" : efficacyProgramList.get(0).getProgramTypeIcon());
         efficacy.setSelectNumber(getSelectNumber(efficacyProgramList));
         efficacy.setTotalNumber(efficacyProgramList.size());
         efficacy.setExpandState(false);
@@ -141,7 +141,7 @@ public class AddProgramActivity extends BaseActivity implements IAllProgramView,
         ProgramTypeListBean scene = new ProgramTypeListBean();
         scene.setId(5);
         scene.setName("场景");
-        scene.setIcon(sceneProgramList.get(0).getProgramTypeIcon());
+        scene.setIcon(sceneProgramList.isEmpty() ? "" : sceneProgramList.get(0).getProgramTypeIcon());
         scene.setSelectNumber(getSelectNumber(sceneProgramList));
         scene.setTotalNumber(sceneProgramList.size());
         scene.setExpandState(false);
