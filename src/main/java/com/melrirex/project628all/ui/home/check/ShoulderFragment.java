@@ -109,6 +109,7 @@ public class ShoulderFragment extends BaseFragment implements View.OnClickListen
             // Both icons are reset whichever button was pressed, then clearCacheEvent is posted
             // once to end the hold.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isLongClick = false;
                 ivAdjustUp.setImageResource(R.mipmap.ic_advanced_up_normal);
                 ivAdjustDown.setImageResource(R.mipmap.ic_advanced_down_normal);
