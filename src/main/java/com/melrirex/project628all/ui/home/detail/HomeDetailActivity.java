@@ -572,7 +572,7 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 			FragmentTransaction transaction = manager.beginTransaction();
 			// Creating a fresh massage page ends any pain-check flow. It closes the position-error
 			// dialog, resets the countdown flags and result counter, and cancels the timer. The
-			// three pain-check fragments are hidden and their references dropped, so the next
+			// three pain-check fragments are removed and their references dropped, so the next
 			// check builds new instances.
 			if (null == massageFragment) {
 				massageFragment = new MassageFragment();
@@ -585,23 +585,24 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 				isStartCountDown = false;
 				isEndCountDown = false;
 				isPainCheckPrepareOk = false;
+				countDownTimerOk = false;
 				painCheckResultCount = 0;
 				if (null != countDownTimer)
 					countDownTimer.cancel();
 				if (null != painCheckPrepareFragment) {
-					hidePainCheckPrepareFragment(transaction);
+					transaction.remove(painCheckPrepareFragment);
 					painCheckPrepareFragment = null;
 					LogUtil.i(TAG, "showMassageFragment --- 销毁酸痛准备");
 				}
 				if (null != painCheckFragment) {
 					painCheckFragment.stopAnimation();
-					hidePainCheckFragment(transaction);
+					transaction.remove(painCheckFragment);
 					painCheckFragment = null;
 					LogUtil.i(TAG, "showMassageFragment --- 销毁酸痛检测");
 				}
 				if (null != painCheckResultFragment) {
 					painCheckResultFragment.cancelTimer();
-					hidePainCheckResultFragment(transaction);
+					transaction.remove(painCheckResultFragment);
 					painCheckResultFragment = null;
 					LogUtil.i(TAG, "showMassageFragment --- 销毁酸痛结果");
 				}
@@ -694,11 +695,11 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 				transaction.add(R.id.frame_layout_home, painCheckPrepareFragment, tag);
 				bleHelper.clearBlePainCheckBean(); //清除酸痛蓝牙配置
 				LogUtil.i(TAG, "showPainCheckPrepareFragment ---new PainCheckPrepareFragment--- ");
-				// The massage page is hidden and its reference dropped. A later
+				// The massage page is removed and its reference dropped. A later
 				// showMassageFragment therefore builds a new one and runs its pain-check reset.
 				if (null != massageFragment) {
 					massageFragment.hideDescribe();
-					hideMassageFragment(transaction, 3);
+					transaction.remove(massageFragment);
 					massageFragment = null;
 				}
 			}
@@ -733,7 +734,7 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 				LogUtil.i(TAG, "showPainCheckFragment ---new PainCheckFragment--- ");
 				bleHelper.clearBlePainCheckBean(); //清除酸痛蓝牙配置
 				if (null != massageFragment) {
-					hideMassageFragment(transaction, 4);
+					transaction.remove(massageFragment);
 					massageFragment = null;
 				}
 			}
@@ -753,6 +754,7 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 			isStartCountDown = false;
 			isEndCountDown = false;
 			isPainCheckPrepareOk = false;
+			countDownTimerOk = false;
 			String tag = Constants.TAG_ARRAY_HOME[2];
 			FragmentManager manager = getSupportFragmentManager();
 			FragmentTransaction transaction = manager.beginTransaction();
@@ -1155,6 +1157,9 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 			painCheckResultFragment.receiverSuccess();
 		showMassageFragment();
 		ProgramListBean program = MassageArmchair.getInstance().getProgram();
+		if (null == program) {
+			return;
+		}
 		String oldName = program.getName();
 		String titleText = titleBar.getTitleText();
 		if (!TextUtils.isEmpty(oldName)) {
