@@ -90,9 +90,8 @@ public class StrengthFragment extends BaseFragment {
                 // 2. The command is then built as prefix + "0" + level: 3 becomes "1D03", or
                 // "4303" without is628X.
                 int newProgress = progress / 20;
-                // Compared with the last level this listener sent, which starts at 0. Levels
-                // applied from chair state in BleHandler do not update it, so releasing at a level
-                // equal to the last sent one posts nothing.
+                // Compared with the last level this listener sent or BleHandler applied from chair
+                // state, which starts at 0. Releasing at a level equal to that one posts nothing.
                 if (mFourDIntensity != newProgress) {
                     mFourDIntensity = newProgress;
                     postCommandMessageEvent((is628X ? "1D" : "43") + "0" + mFourDIntensity);
@@ -219,15 +218,19 @@ public class StrengthFragment extends BaseFragment {
                     // obj must be a boxed Integer level. 20 × level turns it back into slider
                     // progress, e.g. 4 gives 80, the reverse of the /20 in the listeners.
                     fragment.seekBarFourDIntensity.setProgress(20 * (int) msg.obj);
+                    fragment.mFourDIntensity = (int) msg.obj;
                     break;
                 case STRENGTH_STRIKE_STRENGTH:
                     fragment.seekBarStrikeStrength.setProgress(20 * (int) msg.obj);
+                    fragment.mStrikeStrength = (int) msg.obj;
                     break;
                 case STRENGTH_INFLATION_INTENSITY:
                     fragment.seekBarInflationIntensity.setProgress(20 * (int) msg.obj);
+                    fragment.mInflationIntensity = (int) msg.obj;
                     break;
                 case STRENGTH_KNEADING_SPEED:
                     fragment.seekBarKneadingSpeed.setProgress(20 * (int) msg.obj);
+                    fragment.mKneadingSpeed = (int) msg.obj;
                     break;
             }
         }
