@@ -292,11 +292,13 @@ public class MassageFragment extends BaseFragment implements IMassageView, View.
         }
         LogUtil.i(TAG, "collectProgram --- currentProgram = " + currentProgram);
         if (3 == currentProgram.getType()) {
-            // Kept in a field because the name dialog's callback reads it later. A type-3 program
-            // must carry a non-null command here.
+            // Kept in a field because the name dialog's callback reads it later. An empty command
+            // falls back to BleHelper's intelligent command, as in programIsCollect.
             programCommand = currentProgram.getCommand();
             LogUtil.i(TAG, "collectProgram --- programCommand = " + programCommand);
-            if (programCommand.length() == 6) {
+            if (TextUtils.isEmpty(programCommand)) {
+                programCommand = BleHelper.getIntelligentCommand();
+            } else if (programCommand.length() == 6) {
                 programCommand = programCommand.substring(0, 4);
             }
             if (collectState) {
