@@ -183,6 +183,7 @@ class MassagePresenterImpl(activity: BaseActivity, view: IMassageView) {
             }
 
             override fun onError(errorCode: String?, errorMsg: String?) {
+                super.onError(errorCode, errorMsg)
                 view.deleteCollectFailure()
             }
         })
