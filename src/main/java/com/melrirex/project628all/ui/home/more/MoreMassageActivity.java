@@ -283,7 +283,9 @@ public class MoreMassageActivity extends BaseActivity implements IAllProgramView
         for(ProgramTypeListBean bean: programTypeListBeans){
             // Programs are appended to localProgramList, which on this path was found empty during
             // initView.
-            localProgramList.addAll(bean.getProgramList());
+            if (bean.getProgramList() != null) {
+                localProgramList.addAll(bean.getProgramList());
+            }
         }
 
         LogUtil.i(TAG, "getAllProgramListSuccess --- localProgramList.size() = " + localProgramList.size());
