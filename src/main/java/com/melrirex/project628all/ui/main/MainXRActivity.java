@@ -761,6 +761,9 @@ public class MainXRActivity extends BaseActivity implements IMainView, IAllProgr
             // firstTime starts at 0, so the first press always shows the toast. With a press at
             // 10,000 ms, a second press at 11,500 ms (1,500 ≤ 2,000) exits the app, while one at
             // 12,500 ms shows the toast again and restarts the window.
+            if (event.getRepeatCount() > 0) {
+                return true;
+            }
             if ((System.currentTimeMillis() - firstTime) > 2000) {
                 // 判断第二次点击时间间隔是否超出2秒
                 ToastUtils.showShortToast(this, mResources.getString(R.string.exit_app));
