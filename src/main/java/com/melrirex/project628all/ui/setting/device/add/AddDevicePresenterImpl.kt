@@ -60,12 +60,13 @@ class AddDevicePresenterImpl(val context: Context, val view: IAddDeviceView) {
             // "a?sn=ABC&x=1" gives ["a", "sn=ABC", "x=1"].
             val result = url.replace("?", "&")
             val split = result.split("&".toRegex()).toTypedArray()
-            // sn is expected as the second parameter
+            // sn may be any parameter after the path
             if (split.size < 2) {
                 return
             }
+            val snParam = split.drop(1).firstOrNull { it.startsWith("sn=") } ?: return
             // Drops the three characters of "sn=" by length, so "sn=ABC" yields "ABC".
-            val sn = split[1].substring(3)
+            val sn = snParam.substring(3)
             LogUtil.i(TAG, "doQRCode --- sn = $sn")
             val observable = mRetrofitManager.getApiService().getDeviceType(sn)
             mRetrofitManager.getData(observable, object : RxObserver<BaseResponse<DeviceType>>(context) {
