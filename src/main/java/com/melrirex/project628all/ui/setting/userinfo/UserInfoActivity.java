@@ -253,8 +253,9 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, Vie
     public void uploadAvatarSuccess(UserAvatar userAvatar) {
         LogUtil.i(TAG, "上传头像成功");
         ivAvatar.setImageURI(userAvatar.getFileUrl());
-        // Sends the URL that was just uploaded. Other edits send the header pic taken from the
-        // userBean passed in the intent.
+        userBean.setHeaderPic(userAvatar.getFileUrl());
+        // Sends the URL that was just uploaded. Other edits send the header pic stored in
+        // userBean, which is updated above.
         doEditUserInfo(userAvatar.getFileUrl());
     }
 
@@ -364,7 +365,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, Vie
             case R.id.constraint_layout_avatar:
                 // 从相机或相册获取头像
                 if (PermissionConstantsKt.isM && avatarUtil.hasDeniedPermission()) {
-                    PermissionGen.with(this).addRequestCode(100).permissions(PermissionConstantsKt.PERMISSION_LIST_AVATAR).request();  // 动态获取权限的方法
+                    PermissionGen.with(this).addRequestCode(200).permissions(PermissionConstantsKt.PERMISSION_LIST_AVATAR).request();  // 动态获取权限的方法
                 } else
                     presenter.selectAvatar(avatarUtil);
                 break;
