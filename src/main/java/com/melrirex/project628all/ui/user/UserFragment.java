@@ -356,6 +356,8 @@ public class UserFragment extends BaseFragment implements IUserInfoView, IUserVi
         showToast(R.string.update_success);
         // The tolerance is cached locally only after the server accepts the edit.
         AppUtil.setMassageTolerance(editUserInfoEvent.getTolerance());
+        // 重新获取用户信息，使 userBean 与服务器保持一致
+        getData();
     }
 
     /**
@@ -365,6 +367,8 @@ public class UserFragment extends BaseFragment implements IUserInfoView, IUserVi
     public void editCurrentUserInfoFailure() {
         LogUtil.i(TAG, "editCurrentUserInfoFailure --- 修改当前用户信息失败");
         showToast(R.string.update_failure);
+        // 重新获取用户信息，恢复界面显示的值
+        getData();
     }
 
     /**
@@ -462,7 +466,7 @@ public class UserFragment extends BaseFragment implements IUserInfoView, IUserVi
                     LogUtil.i(TAG, "onActivityResult --- newNickname = " + newNickname);
                     // Confirm on the nickname screen is disabled for empty text, so a returned
                     // nickname is non-empty.
-                    if (!newNickname.equals(oldNickname)) {
+                    if (userBean != null && !newNickname.equals(oldNickname)) {
                         oldNickname = newNickname;
                         itemNickname.setValue(newNickname);
                         doEditUserInfo(userBean.getHeaderPic());
