@@ -17,7 +17,7 @@ public class FileUtil {
                 return file;
             }
             File tempFile = file.getParentFile();
-            if (!tempFile.exists()) {
+            if (tempFile != null && !tempFile.exists()) {
                 boolean mkdirs = tempFile.mkdirs();
                 LogUtil.i(TAG, "createNewFile --- mkdirs = " + mkdirs);
                 // The fallback mkdir() can create only the last path level.
