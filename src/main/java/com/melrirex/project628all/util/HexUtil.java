@@ -203,7 +203,7 @@ public class HexUtil {
             resultTemp += Long.parseLong(value, 16);
         }
 
-        hexString = Long.toHexString(resultTemp);
+        hexString = Long.toHexString(resultTemp | 0x100);
         hexString = hexString.substring(hexString.length() - 2).toUpperCase();
 
         return hexString;
