@@ -42,6 +42,7 @@ class LogcatUtil {
                     } catch (e1: Exception) {
                         LogUtil.e(TAG, "saveLog --- read logcat process failed. --- e1.message = ${e1.message}")
                     } finally {
+                        process.destroy()
                         try {
                             fos?.close()
                         } catch (e: IOException) {
