@@ -142,10 +142,17 @@ public class PhotoUtil {
                     }
                     break;
                     case "com.android.providers.downloads.documents": {
-                        // Here the document id is parsed as a numeric download id. A non-numeric
-                        // id throws NumberFormatException.
-                        Uri newUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                        return path + getDataColumn(context, newUri, null, null);
+                        // Here the document id is parsed as a numeric download id. A "raw:" id
+                        // already holds the file path, and any other non-numeric id returns null.
+                        if (docId.startsWith("raw:")) {
+                            return docId.substring(4);
+                        }
+                        try {
+                            Uri newUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                            return path + getDataColumn(context, newUri, null, null);
+                        } catch (NumberFormatException e) {
+                            return null;
+                        }
                     }
                     //MediaProvider
                     case "com.android.providers.media.documents": {
@@ -220,9 +227,9 @@ public class PhotoUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
         // Quality drops by 10 each pass (100, then 90, 80, ...). Because of integer division the
-        // loop stops only once the size is under 103424 bytes (101 KB). A 100 KB result therefore
-        // passes on the first try.
-        while (baos.toByteArray().length / 1024 > 100) {
+        // loop stops once the size is under 103424 bytes (101 KB) or quality 0 has been tried. A
+        // 100 KB result therefore passes on the first try.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
