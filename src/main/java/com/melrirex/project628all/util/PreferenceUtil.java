@@ -66,7 +66,7 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
         mSharedPreferences.contains(key);
     }
 
-    public void remove(String key) {
+    public synchronized void remove(String key) {
         if (editor == null) {
             editor = mSharedPreferences.edit();
         }
@@ -79,7 +79,7 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
     /**
      * The editor is kept after apply, so later set calls keep staging into the same editor.
      */
-    public void apply() {
+    public synchronized void apply() {
         if (editor != null) {
             editor.apply();
         }
@@ -89,14 +89,14 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
         return mSharedPreferences.getInt(key, defValue);
     }
 
-    public void setIntValue(String key, int value) {
+    public synchronized void setIntValue(String key, int value) {
         if (editor == null) {
             editor = mSharedPreferences.edit();
         }
         editor.putInt(key, value);
     }
 
-    public void setIntValueAndApply(String key, int value) {
+    public synchronized void setIntValueAndApply(String key, int value) {
         setIntValue(key, value);
         // The editor is reset so the next set call starts a fresh one.
         editor.apply();
@@ -107,14 +107,14 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
         return mSharedPreferences.getLong(key, defValue);
     }
 
-    public void setLongValue(String key, long value) {
+    public synchronized void setLongValue(String key, long value) {
         if (editor == null) {
             editor = mSharedPreferences.edit();
         }
         editor.putLong(key, value);
     }
 
-    public void setLongValueAndApply(String key, long value) {
+    public synchronized void setLongValueAndApply(String key, long value) {
         setLongValue(key, value);
         editor.apply();
         editor = null;
@@ -124,14 +124,14 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
         return mSharedPreferences.getBoolean(key, defValue);
     }
 
-    public void setBooleanValue(String key, boolean value) {
+    public synchronized void setBooleanValue(String key, boolean value) {
         if (editor == null) {
             editor = mSharedPreferences.edit();
         }
         editor.putBoolean(key, value);
     }
 
-    public void setBooleanValueAndApply(String key, boolean value) {
+    public synchronized void setBooleanValueAndApply(String key, boolean value) {
         setBooleanValue(key, value);
         editor.apply();
         editor = null;
@@ -141,14 +141,14 @@ public class PreferenceUtil implements SharedPreferences.OnSharedPreferenceChang
         return mSharedPreferences.getString(key, defValue);
     }
 
-    public void setStringValue(String key, String value) {
+    public synchronized void setStringValue(String key, String value) {
         if (editor == null) {
             editor = mSharedPreferences.edit();
         }
         editor.putString(key, value);
     }
 
-    public void setStringValueAndApply(String key, String value) {
+    public synchronized void setStringValueAndApply(String key, String value) {
         setStringValue(key, value);
         editor.apply();
         editor = null;
