@@ -56,6 +56,7 @@ public class TimeUtil {
 
     public int getNewDay(int mYear, int mMonth) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, mYear);
         // mMonth is 1-based and Calendar.MONTH is 0-based. For example, (2023, 2) selects February
         // and yields 28.
