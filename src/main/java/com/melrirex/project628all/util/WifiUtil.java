@@ -64,9 +64,8 @@ public class WifiUtil {
         int passwordLength = getWifiLength(password);
         String wifiNameLengthHex = HexUtil.intToHex(wifiNameLength);
         String passwordLengthHex = HexUtil.intToHex(passwordLength);
-        // This counts characters, not the byte lengths above, and it is what selects the packet
-        // count.
-        int dataLength = wifiName.length() + password.length();
+        // This sums the byte lengths above, and it is what selects the packet count.
+        int dataLength = wifiNameLength + passwordLength;
         String dataHexTemp = HexUtil.strHexStr(wifiName) + HexUtil.strHexStr(password);
         int dataHexTempLength = dataHexTemp.length();
         //需要放进WiFi名及密码的长度
@@ -155,10 +154,14 @@ public class WifiUtil {
             sourceCharArray[i] = sourceString.charAt(i);
         }
 
-        // ASCII字符加1，其他字符加3。
+        // 按UTF-8字节数累加：ASCII字符加1，0x80-0x7FF加2，代理对每个char加2，其他字符加3。
         for (char ch : sourceCharArray) {
             if (ch <= 127) {
                 desLength += 1;
+            } else if (ch <= 0x7FF) {
+                desLength += 2;
+            } else if (Character.isSurrogate(ch)) {
+                desLength += 2;
             } else {
                 desLength += 3;
             }
