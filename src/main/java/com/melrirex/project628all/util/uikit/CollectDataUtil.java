@@ -804,7 +804,7 @@ public class CollectDataUtil {
         // program must not be null. It is only logged above, then its fields are read here.
         WarmPartEvent warmPartEvent = new WarmPartEvent();
         //类型
-        warmPartEvent.setType(String.valueOf(program.getType()));
+        warmPartEvent.setType(getCollectProgramType(program.getType()));
         //设备类型码
         warmPartEvent.setDeviceType(typeCode);
         //中心板版本号
