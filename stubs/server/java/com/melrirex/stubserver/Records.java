@@ -68,7 +68,7 @@ final class Records {
                 "event/fourStrengthAdjust", "event/airStrengthAdjust", "event/strikeStrengthAdjust",
                 "event/kneadingSpeedAdjust", "event/advancedOperation", "event/warmPart", "event/footRoller",
                 "data/ache", "data/thermometer", "data/bloodOxygen", "data/bodyFat", "data/bloodSugar",
-                "data/heartRate", "data/ecg"};
+                "data/bloodPressure", "data/heartRate", "data/ecg"};
         for (String path : reports) {
             server.plainRoute("uikit/" + path, call -> {
                 JsonObject report = call.json();

@@ -277,6 +277,9 @@ public interface ApiService {
     @POST("uikit/data/bloodSugar")
     Observable<BaseData> bloodSugarData(@Body BaseData data);
 
+    @POST("uikit/data/bloodPressure")
+    Observable<BaseData> bloodPressureData(@Body BaseData data);
+
     @POST("uikit/data/heartRate")
     Observable<BaseData> heartRateData(@Body BaseData data);
 

@@ -424,7 +424,7 @@ public class UikitManager {
      * @param event 血压数据上报
      */
     public void bloodPressureData(BaseData event) {
-        mRetrofitManager.getData2(apiService.bloodSugarData(event), new RxObserver2<BaseData>() {
+        mRetrofitManager.getData2(apiService.bloodPressureData(event), new RxObserver2<BaseData>() {
             @Override
             public void onSuccess(BaseData value) {
                 UikitLog.i("bloodPressureData ---onNext--- value = " + value);
