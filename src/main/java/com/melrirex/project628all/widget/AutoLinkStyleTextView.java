@@ -23,8 +23,8 @@ import com.melrirex.project628all.R;
 public class AutoLinkStyleTextView extends AppCompatTextView {
     private int DEFAULT_COLOR = Color.parseColor("#4DD3FF");
     private int UN_CLICK_COLOR = Color.parseColor("#9b9b9b");
-    private static String DEFAULT_TEXT_VALUE;
-    private static boolean HAS_UNDER_LINE = true;
+    private String DEFAULT_TEXT_VALUE;
+    private boolean HAS_UNDER_LINE = true;
     private ClickCallBack mClickCallBack;
 
     public AutoLinkStyleTextView(Context context) {
