@@ -127,6 +127,10 @@ public class CircleValueView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        bgArcRectF = null;
+        outArcRectF = null;
+        circleRectF = null;
+        sweepGradient = null;
     }
 
     @Override
@@ -135,8 +139,7 @@ public class CircleValueView extends View {
         // Integer halving: a width of 301 gives a centerX of 150.
         float centerX = getWidth() >> 1;
         float centerY = getHeight() >> 1;
-        // Rotations pivot at (radius, radius). That point is the centre only when width equals
-        // height.
+        // Rotations pivot at (centerX, centerY), the centre of the view.
         float radius = Math.min(centerX, centerY);
         float bgStrokeWidth = bgArcPaint.getStrokeWidth();
 
@@ -145,14 +148,14 @@ public class CircleValueView extends View {
         /* 去掉PaddingStart/Top后圆的大小 */
         if (bgArcRectF == null) {
             // Inset by the full stroke width because the stroke straddles the rect edge. The rect
-            // is built on the first draw only, from that draw's size and padding.
+            // is rebuilt on the first draw after each layout, from the current size and padding.
             bgArcRectF = new RectF(getPaddingLeft() + bgStrokeWidth, getPaddingTop() + bgStrokeWidth,
                     getWidth() - getPaddingRight() - bgStrokeWidth, getHeight() - getPaddingBottom() - bgStrokeWidth);
         }
         canvas.save();
-        canvas.rotate(startAngle, radius, radius);
+        canvas.rotate(startAngle, centerX, centerY);
         canvas.drawArc(bgArcRectF, 0, TOTAL_SWEEP_ANGLE, false, bgArcPaint);
-        canvas.rotate(-startAngle, radius, radius);
+        canvas.rotate(-startAngle, centerX, centerY);
         canvas.restore();
 
         if (outArcRectF == null) {
@@ -163,15 +166,15 @@ public class CircleValueView extends View {
             // 0.75 is 270/360 of a turn. With three colours each gets 0.25, so the stops are
             // 0.125, 0.375 and 0.625. These positions are measured from the rotated start angle.
             float dividingEvenly = (0.75f) / sweepShaderColor.length;
-            sweepGradient = new SweepGradient(radius, radius, sweepShaderColor,
+            sweepGradient = new SweepGradient(centerX, centerY, sweepShaderColor,
                     new float[]{dividingEvenly / 2, dividingEvenly * 3 / 2, dividingEvenly * 5 / 2});
         }
         outArcPaint.setShader(sweepGradient);
         canvas.save();
-        canvas.rotate(startAngle, radius, radius);
+        canvas.rotate(startAngle, centerX, centerY);
         // sweepAngle comes from setValue or setSweepAngle. At 0 no arc is drawn.
         canvas.drawArc(outArcRectF, 0, sweepAngle, false, outArcPaint);
-        canvas.rotate(-startAngle, radius, radius);
+        canvas.rotate(-startAngle, centerX, centerY);
         canvas.restore();
 
         if (circleRectF == null) {
