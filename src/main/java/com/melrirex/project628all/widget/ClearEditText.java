@@ -93,7 +93,7 @@ public class ClearEditText extends LinearLayout {
     }
 
     public void hideClearButton() {
-        if (ibClearText.isShown()) {
+        if (ibClearText.getVisibility() != GONE) {
             ibClearText.setVisibility(GONE);
         }
     }
@@ -107,9 +107,9 @@ public class ClearEditText extends LinearLayout {
     }
 
     public void setCursorEnd() {
-        // Uses the trimmed length, so leading or trailing spaces leave the cursor short of the
-        // real end.
-        etText.setSelection(etText.getText().toString().trim().length());
+        // Uses the full length, so the cursor lands at the real end even with leading or
+        // trailing spaces.
+        etText.setSelection(etText.getText().length());
     }
 
     public interface ClearButtonListener {
