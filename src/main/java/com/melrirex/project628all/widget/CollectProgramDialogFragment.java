@@ -28,7 +28,7 @@ public class CollectProgramDialogFragment extends DialogFragment implements View
     private static DialogClickListener listener;
     private EditText etCollectName;
 
-    private CollectProgramDialogFragment() {
+    public CollectProgramDialogFragment() {
     }
 
     /**
@@ -92,6 +92,14 @@ public class CollectProgramDialogFragment extends DialogFragment implements View
         dialogLayout.findViewById(R.id.tv_dialog_collect).setOnClickListener(this);
         dialogLayout.findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
         return new AlertDialog.Builder(mContext).setView(dialogLayout).create();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            listener = null;
+        }
     }
 
     private void showClearButton() {
