@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.melrirex.project628all.R;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -133,23 +132,21 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     }
 
 
-    private CustomDialogFragment() {
+    public CustomDialogFragment() {
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
 
-        // 通过反射在新建的 DialogFragment 实例上将 mDismissed、mShownByMe 置为 false
+        // 通过反射在当前实例上将 mDismissed、mShownByMe 置为 false
         try {
             Class<?> c = Class.forName("androidx.fragment.app.DialogFragment");
-            Constructor<?> con = c.getConstructor();
-            Object obj = con.newInstance();
             Field dismissed = c.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(obj, false);
+            dismissed.set(this, false);
             Field shownByMe = c.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(obj, false);
+            shownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
