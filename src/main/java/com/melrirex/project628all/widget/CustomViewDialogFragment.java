@@ -70,6 +70,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
     private static final int GEI_WIFI_RESULT = 2;
     private static final int WIFI_SUCCESS = 6;
     private static IntelligentClickListener intelligentListener;
+    private static CustomViewDialogFragment intelligentOwner;
     private RadioGroup radioGroup;
     private RecyclerView rvAcupoint, rvIntelligent;
     private List<String> dataList = new ArrayList<>();
@@ -109,6 +110,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
     private BleHandler bleHandler;
     private KProgressHUD waitProgress;
     private CountDownTimer mCountDownTimer;
+    private int wifiAttempt;
 
     private UpdateListener updateListener;
     private GotoWifiListener gotoWifiListener;
@@ -118,7 +120,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
     /**
      * Instances are created only through newInstance, so the arguments bundle is always set.
      */
-    private CustomViewDialogFragment() {
+    public CustomViewDialogFragment() {
     }
 
     public static CustomViewDialogFragment newInstance(int dialogType) {
@@ -165,6 +167,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
     public static CustomViewDialogFragment newInstance(int type, IntelligentClickListener listener) {
         intelligentListener = listener;
         CustomViewDialogFragment fragment = new CustomViewDialogFragment();
+        intelligentOwner = fragment;
         Bundle bundle = new Bundle();
         bundle.putInt("dialogType", type);
         fragment.setArguments(bundle);
@@ -215,10 +218,17 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
         BleHelper.getInstance((BaseActivity) getActivity())
                 .unRegisterBleDataCallback(this);
         BleDisconnectObserver.getInstance().removeObserver(this);
-        // Cancelling here keeps a running countdown from calling dismissDialog after the fragment
-        // is destroyed.
+        // Cancelling here keeps a running countdown from calling dismissDialog or wifiFailure
+        // after the fragment is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (intelligentOwner == this) {
+            intelligentListener = null;
+            intelligentOwner = null;
         }
     }
 
@@ -615,7 +625,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
             cancelTimer();
             isGetWifiResult = false;
             hideProgress();
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -704,13 +714,12 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
             Class<?> cls = Class.forName("androidx.fragment.app.DialogFragment");
-            Object object = cls.getConstructor().newInstance();
             Field mDismissed = cls.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
-            mDismissed.set(object, false);
+            mDismissed.set(this, false);
             Field mShownByMe = cls.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
-            mShownByMe.set(object, false);
+            mShownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -812,6 +821,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
                 // The flag is reset so that state notifications from an earlier attempt are
                 // ignored until the 11 s mark of this one.
                 isGetWifiResult = false;
+                final int attempt = ++wifiAttempt;
                 bleHelper.sendCommand("7BA003", "7C");
                 waitProgress.setLabel(getString(R.string.wifi_ing));
                 waitProgress.show();
@@ -831,6 +841,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
                     // Timeline after submit: at 0 s, "7C" is sent and the progress is shown. At 3
                     // s, the first packet is sent. From 11 s, state notifications are accepted. At
                     // 60 s, the attempt is reported as failed unless wifiResultState was set.
+                    cancelTimer();
                     mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -848,14 +859,15 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
                     // The delays run on plain threads, and the results are posted back through
                     // bleHandler. bleHandler was created on the main thread in initViewWifi, so
                     // the sends and the flag change happen there. These threads are never
-                    // cancelled. The handler drops their messages once the fragment is detached.
+                    // cancelled. The handler drops their messages once the fragment is detached or a
+                    // newer attempt has started.
                     new Thread() {
                         @Override
                         public void run() {
                             super.run();
                             try {
                                 Thread.sleep(3000);
-                                bleHandler.obtainMessage(SEND_COMMAND, wifiCommand[0])
+                                bleHandler.obtainMessage(SEND_COMMAND, attempt, 0, wifiCommand[0])
                                         .sendToTarget();
                                 LogUtil.i(TAG, "onClick --- 3秒后发送第一包");
                             } catch (InterruptedException e) {
@@ -869,7 +881,7 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
                             super.run();
                             try {
                                 Thread.sleep(11000);
-                                bleHandler.obtainMessage(GEI_WIFI_RESULT).sendToTarget();
+                                bleHandler.obtainMessage(GEI_WIFI_RESULT, attempt, 0).sendToTarget();
                                 LogUtil.i(TAG, "onClick --- 8秒后去获取结果");
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -998,11 +1010,13 @@ public class CustomViewDialogFragment extends DialogFragment implements View.OnC
             if (!fragment.isAdded()) return;
             switch (msg.what) {
                 case SEND_COMMAND:
+                    if (msg.arg1 != fragment.wifiAttempt) break;
                     fragment.bleHelper.sendCommand("7BA1",
                             (String) msg.obj);
                     break;
                 case GEI_WIFI_RESULT:
                     // From this point on, armchairStateChange starts evaluating the Wi-Fi state.
+                    if (msg.arg1 != fragment.wifiAttempt) break;
                     fragment.isGetWifiResult = true;
                     break;
                 case WIFI_SUCCESS:
