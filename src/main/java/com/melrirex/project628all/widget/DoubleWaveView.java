@@ -33,18 +33,18 @@ public class DoubleWaveView extends View {
     private int mXTwoOffset;
 
     // 波浪颜色
-    private static int WAVE_COLOR_ONE = 0x881E90FF;
-    private static int WAVE_COLOR_TWO = 0x881E90FF;
+    private int WAVE_COLOR_ONE = 0x881E90FF;
+    private int WAVE_COLOR_TWO = 0x881E90FF;
     // 波浪速度
-    private static int TRANSLATE_X_SPEED_ONE;
-    private static int TRANSLATE_X_SPEED_TWO;
+    private int TRANSLATE_X_SPEED_ONE = 7;
+    private int TRANSLATE_X_SPEED_TWO = 5;
     private int mXOffsetSpeedOne;
     private int mXOffsetSpeedTwo;
 
     // 波浪的高度
-    private static int WaveHeight ;
+    private int WaveHeight ;
     // 波浪的振幅
-    private static int STRETCH_FACTOR_A ;
+    private int STRETCH_FACTOR_A ;
 
     /**
      * Never assigned here, so it stays 0 and the sine is centred on 0.
@@ -71,12 +71,14 @@ public class DoubleWaveView extends View {
         this.mContext = context;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         TypedArray a = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.DoubleWaveView, defStyleAttr, 0);
+        STRETCH_FACTOR_A = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, dm);
+        WaveHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, dm);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             // The constants 0 to 5 are positions inside R.styleable.DoubleWaveView, so they depend
             // on the attribute order there. Only attributes present in the XML are visited, so an
-            // absent one leaves its static field at its previous value, initially 0.
+            // absent one keeps its default value.
             if (attr == 0) {
                 STRETCH_FACTOR_A = (int) (a.getDimensionPixelSize(attr, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, dm))));
             } else if (attr == 3) {
