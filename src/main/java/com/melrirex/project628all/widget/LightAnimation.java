@@ -84,6 +84,7 @@ public class LightAnimation extends View {
     }
 
     private void generateAnimation(List<Float> graduateFloatList, int barNum) {
+        cancelAnimations();
         animationList = new ArrayList<>();
 
         for (int i = 0; i < barNum; i++) {
@@ -108,6 +109,32 @@ public class LightAnimation extends View {
             animationList.add(verticalBarAnimation);
         }
 
+    }
+
+    private void cancelAnimations() {
+        if (animationList != null) {
+            for (ValueAnimator animator : animationList) {
+                animator.cancel();
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animationList != null) {
+            for (ValueAnimator animator : animationList) {
+                if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelAnimations();
+        super.onDetachedFromWindow();
     }
 
     @Override
