@@ -71,8 +71,8 @@ public class PainCheckValue extends View {
         switch (type) {
             case PAIN_CHECK_MILD:
                 float mildWidth = mildPaint.getStrokeWidth();
-                // The rectangle is built on the first draw of this type and then reused, so later
-                // value or size changes do not resize it.
+                // The rectangle is built on the first draw of this type and then reused until the
+                // value or size changes.
                 if (mildRectF == null) {
                     // Both right and bottom scale by value/6. For example, a width of 600px, no
                     // padding and a 36px inset give (600 - 36) / 6 * 3 = 282 for value 3.
@@ -110,7 +110,14 @@ public class PainCheckValue extends View {
 
     public PainCheckValue setValue(int value) {
         this.value = value;
+        mildRectF = moderateRectF = severeRectF = null;
         return this;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mildRectF = moderateRectF = severeRectF = null;
     }
 
     private int dp2px(int value) {
