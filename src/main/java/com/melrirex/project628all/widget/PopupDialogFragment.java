@@ -28,8 +28,6 @@ import com.melrirex.project628all.ble.MassageArmchair;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.TimeUtil;
 
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Bottom-sheet style picker/selector dialog whose layout and wiring depend on the "popupType"
@@ -150,12 +148,10 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
             root = inflater.inflate(R.layout.dialog_fragment_advanced8602, container, false);
         } else if (popupType == 3) {
             root = inflater.inflate(R.layout.dialog_fragment_day, container, false);
-            // Until the user moves a picker, the day count is worked out from today's year and
-            // month, not from the default indices passed in.
-            Calendar calendar = Calendar.getInstance(Locale.CHINA);
-            year = calendar.get(Calendar.YEAR);
-            // Calendar.MONTH is zero-based, so March gives 2 and becomes 3 here.
-            month = calendar.get(Calendar.MONTH) + 1;
+            // Until the user moves a picker, the day count is worked out from the year and month
+            // at the default indices passed in.
+            year = Integer.parseInt(yearArray[yearDefaultValue]);
+            month = Integer.parseInt(monthArray[monthDefaultValue]);
             pickerViewDay = root.findViewById(R.id.picker_view_day);
             pickerViewDay.setOnValueChangedListener((picker, oldVal, newVal) -> {
                 LogUtil.i(TAG, "pickerViewDay --- newValue = " + newVal);
@@ -595,6 +591,7 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
             // Both arrows are reset, not only the touched one, because both views share this
             // listener.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ivPositionUp.setImageResource(R.mipmap.ic_advanced_up_normal);
                 ivPositionDown.setImageResource(R.mipmap.ic_advanced_down_normal);
                 // The empty command is only sent when the press started one. In fullback mode
@@ -607,7 +604,6 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_CANCEL:
                 // consumed, so no click is delivered
                 return true;
         }
