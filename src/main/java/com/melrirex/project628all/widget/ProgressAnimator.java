@@ -121,6 +121,7 @@ public class ProgressAnimator extends ConstraintLayout {
             Log.i(TAG, "startAnimation --- null != animationDrawable1 --- ");
         }
         ivAnimator1.setImageDrawable(animationDrawable1);
+        animationDrawable1.start();
         ivStepOneOk.setVisibility(VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(oneScaleX0).with(oneScaleY0);
@@ -221,6 +222,7 @@ public class ProgressAnimator extends ConstraintLayout {
                         animationDrawable.addFrame(paEnnle.drawable7, 200);
                     }
                     paEnnle.ivAnimator2.setImageDrawable(animationDrawable);
+                    animationDrawable.start();
                     break;
                 case 3:
                     paEnnle.ivStepThreeOK.setSelected(true);
