@@ -74,15 +74,16 @@ public class RadarView extends View {
 
         //绘制背景图
         if (null == bgRectF) {
-            // Computed once from the first draw's size and padding. Later size changes keep the
-            // old rectangle.
-            bgRectF = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+            bgRectF = new RectF();
         }
+        // Updated on every draw from the current size and padding.
+        bgRectF.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         canvas.drawBitmap(bitmap, null, bgRectF, null);
 
         // The previous draw left alpha at 128, so it is raised again before the dots are drawn.
         valuePaint.setAlpha(255);
         Path path = new Path();
+        boolean started = false;
         for (int i = 0; i < count; i++) {
             double d = data.get(i);
             // Low values get a longer base radius. With rMax = 100, values 1 to 4 land at 50, 65,
@@ -103,8 +104,9 @@ public class RadarView extends View {
             x = (float) (centerX + R * Math.cos(angle * i));
             y = (float) (centerY + R * Math.sin(angle * i));
             if (d != 0) {
-                if (i == 0) {
+                if (!started) {
                     path.moveTo(x, y);
+                    started = true;
                 } else {
                     path.lineTo(x, y);
                 }
