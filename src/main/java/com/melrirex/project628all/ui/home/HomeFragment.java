@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
         super.bleDisConnect(refreshDeviceCache);
         // The session is uploaded before currentProgram and the timing fields are cleared.
         // initMassageTimeData(null) zeroes the start time that commitTime reads.
-        if (null != currentProgram) {
+        if (null != currentProgram && mOrPauseState != APP_STATE_BACK) {
             commitTime("蓝牙断开");
         }
         currentProgram = null;
@@ -711,7 +711,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
             if (null != mHeadView) {
                 mHeadView.setVisibility(View.GONE);
             }
-            if (null != currentProgram) {
+            if (null != currentProgram && mOrPauseState != APP_STATE_BACK) {
                 commitTime("关机");
             }
             currentProgram = null;
