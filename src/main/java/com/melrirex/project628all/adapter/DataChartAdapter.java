@@ -106,12 +106,12 @@ public class DataChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (oxygenSaturation == null || fatigueIndex == null || pulseRate == null) return;
         ViewHolder viewHolder = (ViewHolder) holder;
         TimeUtil timeUtil = new TimeUtil(mContext);
-        // Dates are compared as MM/dd text. A match with the current date shows the today label
-        // instead of the date.
+        // Dates are compared as yyyy/MM/dd text. A match with the current date shows the today
+        // label instead of the MM/dd date.
         String time = timeUtil.getTimeByTimeMillis(healthCheck.getCreateTime(), "MM/dd");
-        String currentTime = timeUtil.getCurrentTime("MM/dd");
+        String currentTime = timeUtil.getCurrentTime("yyyy/MM/dd");
         Resources resources = mContext.getResources();
-        viewHolder.tvDataTime.setText(time.equals(currentTime) ? resources.getString(R.string.today) : time);
+        viewHolder.tvDataTime.setText(timeUtil.getTimeByTimeMillis(healthCheck.getCreateTime(), "yyyy/MM/dd").equals(currentTime) ? resources.getString(R.string.today) : time);
         ImageView ivDataValue = viewHolder.ivDataValue;
         TextView tvDataTime = viewHolder.tvDataTime;
         int dataImg = -1;
