@@ -860,7 +860,7 @@ public class CollectDataUtil {
 
         FootRollerEvent footRollerEvent = new FootRollerEvent();
         //类型
-        footRollerEvent.setType(String.valueOf(program.getType()));
+        footRollerEvent.setType(getCollectProgramType(program.getType()));
         //设备类型码
         footRollerEvent.setDeviceType(typeCode);
         //中心板版本号
