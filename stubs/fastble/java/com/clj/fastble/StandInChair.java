@@ -92,7 +92,7 @@ public final class StandInChair {
     private static final int TOP_ACUPOINT = 13;
     /** The check: the parts measured in turn, the person's result for each, and how long each takes. */
     private static final int[] CHECK_POINTS = {1, 2, 5, 6};
-    private static final int[] CHECK_RESULTS = {3, 2, 1, 2};
+    private int[] checkResults = {3, 2, 1, 2};
     private static final long POINT_MILLIS = 5000;
     private static final int CHECK_NONE = 0;
     private static final int CHECK_WAITING = 1;
@@ -246,6 +246,11 @@ public final class StandInChair {
         if (!seated) {
             INSTANCE.body = BODY_NOBODY;
         }
+    }
+
+    /** The person's result for each checked part, in CHECK_POINTS' order. */
+    public static void setCheckResults(int... results) {
+        INSTANCE.checkResults = results;
     }
 
     /**
@@ -672,7 +677,7 @@ public final class StandInChair {
         }
         if (check == CHECK_MEASURING) {
             int part = (int) (measured / POINT_MILLIS);
-            second[13] = (byte) (CHECK_POINTS[part] | CHECK_RESULTS[part] << 4);
+            second[13] = (byte) (CHECK_POINTS[part] | checkResults[part] << 4);
         }
         second[14] = (byte) (left / 60000);
         second[15] = (byte) (left / 1000 % 60);

@@ -183,6 +183,7 @@ public final class MainSession {
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().disconnectAllDevice();
         StandInChair.setSeated(false);
+        StandInChair.setCheckResults(3, 2, 1, 2);
         idle();
         backend.stop();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.StandInChair;
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.bean.DataBean;
 import com.melrirex.project628all.bean.event.EditUserInfoEvent;
@@ -115,6 +116,15 @@ public class IntelligentCheckJobsTest {
         assertEquals(1, last.getWaist());
         assertEquals(1, last.getFatigued());
         assertTrue(DataManager.getInstance().isPutPainData());
+    }
+
+    @Test
+    public void withNoPainAnywhereThePainIndexIsNone() throws Exception {
+        StandInChair.setCheckResults(0, 0, 0, 0);
+        answerQuestionnaire("1990-05-20");
+        startIntelligentMassage();
+        checkToTheResult();
+        assertEquals(0, MassageArmchair.getInstance().getPainCheckIndex());
     }
 
     @Test
