@@ -161,6 +161,38 @@ public class HomeDetailJobsTest {
         assertEquals(100, bar.getProgress());
     }
 
+    /** 30, opened again from home: the chair's 5 is on the bar; dragged back to 0 it sends 1D00. */
+    @Test
+    public void strengthBackToZero() throws Exception {
+        startFromTile(0, true, false);
+        home.tap(R.id.tv_strength);
+        idle(100);
+        slide((TickSeekBar) view(R.id.seek_bar_four_d_intensity), true);
+        home.tap(R.id.iv_back);
+        home.back();
+        home.tap(R.id.iv_carry_on_program);
+        home.openNext(HomeDetailActivity.class);
+        idle(1000);
+        home.tap(R.id.tv_strength);
+        idle(1000);
+        TickSeekBar bar = (TickSeekBar) view(R.id.seek_bar_four_d_intensity);
+        assertEquals(100, bar.getProgress());
+        slide(bar, false);
+        assertEquals(0, chair().getFourDIntensity());
+        assertEquals(0, bar.getProgress());
+    }
+
+    /** Drags the bar from one end to the other. */
+    private static void slide(TickSeekBar bar, boolean up) {
+        float y = bar.getHeight() / 2f;
+        float start = 5;
+        float end = bar.getWidth() - 1;
+        touch(bar, MotionEvent.ACTION_DOWN, up ? start : end, y);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y);
+        touch(bar, MotionEvent.ACTION_UP, up ? end : start, y);
+        idle(1000);
+    }
+
     /**
      * 31: the massage page shows the chair's remaining time, its second page the airbag that is
      * inflating; the description lists the acupoints.
