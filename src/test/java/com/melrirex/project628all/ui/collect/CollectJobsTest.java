@@ -279,4 +279,19 @@ public class CollectJobsTest {
         shownFavourites(list);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_layout_delete).getVisibility());
     }
+
+    @Test
+    public void deletingTheLastFavouriteShowsNoData() throws Exception {
+        favourite("全身舒缓", 23, "15", 1);
+        RecyclerView list = collectionTab();
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+        session.main.findViewById(R.id.tv_left).performClick();
+        shownFavourites(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_collection).performClick();
+        MainSession.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        runUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, session.main.findViewById(R.id.constraint_layout_no).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
 }
