@@ -107,7 +107,7 @@ public class FragmentDataHealth extends BaseFragmentLazy implements DoubleSlideS
         //check界面确认事件绑定
         LiveEventBus.get()
                 .with("BUS_DATA_CHECK_FINISH", Integer.class)
-                .observe(getActivity(), integer -> mPresenter.refreshHealthData());
+                .observe(this, integer -> mPresenter.refreshHealthData());
     }
 
     @Override
