@@ -59,7 +59,7 @@ public class PopupDialogFragment extends DialogFragment implements BleArmchairCa
      */
     private static boolean isLongClick = false;
     
-    private PopupDialogFragment() {
+    public PopupDialogFragment() {
     }
     
     public static PopupDialogFragment newInstance(int popupType) {
