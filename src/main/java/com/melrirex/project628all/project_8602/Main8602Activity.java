@@ -395,6 +395,9 @@ public class Main8602Activity extends BaseActivity implements
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
             // Only non-UP BACK events are handled here. The first shows a toast and records the
             // time; another within 2000 ms exits the app. UP events go on to super.
+            if (event.getRepeatCount() > 0) {
+                return true;
+            }
             if (System.currentTimeMillis() - firstTime > 2000) {
                 ToastUtils.showShortToast(this, getResources().getString(R.string.exit_app));
                 firstTime = System.currentTimeMillis();

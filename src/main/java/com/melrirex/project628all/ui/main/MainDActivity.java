@@ -554,6 +554,9 @@ public class MainDActivity extends BaseActivity implements
             // The first press shows a toast and starts a 2000 ms window; a second press inside
             // that window exits the whole app. Only non-UP actions count, so a single press is
             // handled once, and returning true means the back key-down never reaches onKeyDown.
+            if (event.getRepeatCount() > 0) {
+                return true;
+            }
             if (System.currentTimeMillis() - firstTime > 2000L) {
                 ToastUtils.showShortToast(this, getResources().getString(R.string.exit_app));
                 firstTime = System.currentTimeMillis();

@@ -350,6 +350,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, IAboutUsV
         // Back is handled on key down and consumed here. Presses 1500 ms apart exit the app.
         // Presses 2500 ms apart only show the toast again, and each press resets the timer.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
+            if (event.getRepeatCount() > 0) {
+                return true;
+            }
             if ((System.currentTimeMillis() - firstTime) > 2000L) {
                 ToastUtils.showShortToast(this, getResources().getString(R.string.exit_app));
                 firstTime = System.currentTimeMillis();
