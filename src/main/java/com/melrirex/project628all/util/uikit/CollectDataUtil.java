@@ -804,7 +804,7 @@ public class CollectDataUtil {
         // program must not be null. It is only logged above, then its fields are read here.
         WarmPartEvent warmPartEvent = new WarmPartEvent();
         //类型
-        warmPartEvent.setType(String.valueOf(program.getType()));
+        warmPartEvent.setType(getCollectProgramType(program.getType()));
         //设备类型码
         warmPartEvent.setDeviceType(typeCode);
         //中心板版本号
@@ -860,7 +860,7 @@ public class CollectDataUtil {
 
         FootRollerEvent footRollerEvent = new FootRollerEvent();
         //类型
-        footRollerEvent.setType(String.valueOf(program.getType()));
+        footRollerEvent.setType(getCollectProgramType(program.getType()));
         //设备类型码
         footRollerEvent.setDeviceType(typeCode);
         //中心板版本号
