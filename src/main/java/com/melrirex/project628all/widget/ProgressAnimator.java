@@ -200,32 +200,32 @@ public class ProgressAnimator extends ConstraintLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            ProgressAnimator paEnnle = progressAnimator.get();
-            if (null == paEnnle) return;
+            ProgressAnimator animator = progressAnimator.get();
+            if (null == animator) return;
             switch (msg.what) {
                 case 1:
-                    paEnnle.ivStepTwo.setSelected(true);
+                    animator.ivStepTwo.setSelected(true);
                     break;
                 case 2:
-                    AnimationDrawable animationDrawable = paEnnle.animationDrawable2;
+                    AnimationDrawable animationDrawable = animator.animationDrawable2;
                     if (null == animationDrawable) {
                         animationDrawable = new AnimationDrawable();
                         // The loop is fixed at 14 rounds whatever count is: 85 frames, 17 seconds.
                         for (int i = 0; i < 14; i++) {
-                            animationDrawable.addFrame(paEnnle.drawable1, 200);
-                            animationDrawable.addFrame(paEnnle.drawable2, 200);
-                            animationDrawable.addFrame(paEnnle.drawable3, 200);
-                            animationDrawable.addFrame(paEnnle.drawable4, 200);
-                            animationDrawable.addFrame(paEnnle.drawable5, 200);
-                            animationDrawable.addFrame(paEnnle.drawable6, 200);
+                            animationDrawable.addFrame(animator.drawable1, 200);
+                            animationDrawable.addFrame(animator.drawable2, 200);
+                            animationDrawable.addFrame(animator.drawable3, 200);
+                            animationDrawable.addFrame(animator.drawable4, 200);
+                            animationDrawable.addFrame(animator.drawable5, 200);
+                            animationDrawable.addFrame(animator.drawable6, 200);
                         }
-                        animationDrawable.addFrame(paEnnle.drawable7, 200);
+                        animationDrawable.addFrame(animator.drawable7, 200);
                     }
-                    paEnnle.ivAnimator2.setImageDrawable(animationDrawable);
+                    animator.ivAnimator2.setImageDrawable(animationDrawable);
                     animationDrawable.start();
                     break;
                 case 3:
-                    paEnnle.ivStepThreeOK.setSelected(true);
+                    animator.ivStepThreeOK.setSelected(true);
                     break;
             }
         }
