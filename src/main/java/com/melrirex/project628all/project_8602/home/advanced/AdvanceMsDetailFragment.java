@@ -304,10 +304,10 @@ public class AdvanceMsDetailFragment extends BaseFragment implements View.OnClic
         dialogFragment.setCancelable(false);
         dialogFragment.setValueChangeListener(new PopupDialogFragment.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPickerView picker, int i, int i1, int from) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal, int from) {
                 // Store the offset from the picker minimum. For example, with minimum 1 and new
                 // value 3 the offset is 2, which maps to "70" below.
-                massageTime = i1 - picker.getMinValue();
+                massageTime = newVal - picker.getMinValue();
                 LogUtil.i(TAG, "onValueChange --- massageTime = " + massageTime);
                 isChangeTime = true;
             }

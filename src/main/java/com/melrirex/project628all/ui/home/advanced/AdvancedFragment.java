@@ -348,11 +348,11 @@ public class AdvancedFragment extends BaseFragment implements View.OnClickListen
         startDialogFragment.setCancelable(false);
         startDialogFragment.setValueChangeListener(new PopupDialogFragment.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPickerView picker, int yearPickerValue, int oldVal, int newVal) {
-                // Stores how far oldVal sits above the picker's minimum, as a zero-based index.
-                // With a minimum of 5 and oldVal 7 the index is 2, which onValueDone sends as
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal, int tag) {
+                // Stores how far newVal sits above the picker's minimum, as a zero-based index.
+                // With a minimum of 5 and newVal 7 the index is 2, which onValueDone sends as
                 // "70".
-                massageTime = oldVal - picker.getMinValue();
+                massageTime = newVal - picker.getMinValue();
                 LogUtil.i(TAG, "onValueChange --- massageTime = " + massageTime);
                 isChangeTime = true;
             }
