@@ -47,7 +47,7 @@ public class ChartUtils {
      * Called with the chart type and the raw event when a touch lands inside the bound chart.
      */
     public interface OnChartLineListener {
-        void showChartLine(int charType, MotionEvent even);
+        void showChartLine(int chartType, MotionEvent event);
     }
 
     private static ChartUtils mInstance;
@@ -81,10 +81,10 @@ public class ChartUtils {
         chart.setDrawGridBackground(true);
         chart.setGridBackgroundColor(Color.TRANSPARENT);
 
-        mv.setCallBack((y, heartV) -> {
-            // y is used as an index into values; indexes past the end are ignored. beans is read
+        mv.setCallBack((x, value) -> {
+            // x is used as an index into values; indexes past the end are ignored. beans is read
             // at the same index, so it must be at least as long as values.
-            if ((int) y >= values.size()) {
+            if ((int) x >= values.size()) {
                 return;
             }
             int d = 0;
@@ -94,28 +94,28 @@ public class ChartUtils {
             switch (type) {
             case 1:
                 // The cast truncates, so 97.8 is shown as "97%".
-                d = (int) values.get((int) y).getY();
+                d = (int) values.get((int) x).getY();
                 textS1 = d + "%";
                 break;
             case 2:
-                d = (int) values.get((int) y).getY();
+                d = (int) values.get((int) x).getY();
                 textS1 = d + resources.getString(R.string.unit_pulse_rate);
                 break;
             case 4:
-                textS1 = getST(context, values.get((int) y).getY());
+                textS1 = getST(context, values.get((int) x).getY());
                 break;
             case 5:
-                textS1 = getST(context, values.get((int) y).getY());
+                textS1 = getST(context, values.get((int) x).getY());
                 break;
             case 6:
-                textS1 = getST(context, values.get((int) y).getY());
+                textS1 = getST(context, values.get((int) x).getY());
                 break;
             }
             TextView tvContent = mv.getTvContent();
-            // An empty heartV clears the text but leaves visibility as it was.
-            if (!TextUtils.isEmpty(heartV)) {
+            // An empty value clears the text but leaves visibility as it was.
+            if (!TextUtils.isEmpty(value)) {
                 tvContent.setVisibility(View.VISIBLE);
-                tvContent.setText(TimeUtil.stringToDate(String.valueOf(beans.get((int) y).getCreateTime())) + "\n" + textS + ": " + textS1);
+                tvContent.setText(TimeUtil.stringToDate(String.valueOf(beans.get((int) x).getCreateTime())) + "\n" + textS + ": " + textS1);
             } else {
                 tvContent.setText("");
             }
@@ -232,23 +232,23 @@ public class ChartUtils {
         chart.setOnChartValueSelectedListener(listener);
         chart.setDrawGridBackground(true);
         chart.setGridBackgroundColor(Color.TRANSPARENT);
-        mv.setCallBack((y, heartV) -> {
-            if ((int) y >= values.size()) {
+        mv.setCallBack((x, value) -> {
+            if ((int) x >= values.size()) {
                 return;
             }
             String textS1 = "";
             switch (type) {
             case 3:
-                textS1 = getPlzs(context, values.get((int) y).getY());
+                textS1 = getPlzs(context, values.get((int) x).getY());
                 break;
             case 7:
-                textS1 = getST(context, values.get((int) y).getY());
+                textS1 = getST(context, values.get((int) x).getY());
                 break;
             }
             TextView tvContent = mv.getTvContent();
-            if (!TextUtils.isEmpty(heartV)) {
+            if (!TextUtils.isEmpty(value)) {
                 tvContent.setVisibility(View.VISIBLE);
-                tvContent.setText(TimeUtil.stringToDate(String.valueOf(beans.get((int) y).getCreateTime())) + "\n" + textS + ": " + textS1);
+                tvContent.setText(TimeUtil.stringToDate(String.valueOf(beans.get((int) x).getCreateTime())) + "\n" + textS + ": " + textS1);
 
             } else {
                 tvContent.setText("");
