@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView, BleArm
     }
 
     @Override
-    public void bleDisConnect(boolean isConnectBle) {
+    public void bleDisConnect(boolean disconnect) {
         // mPauseState is left unchanged on disconnect.
         powerState = false;
         resetPosition = false;

@@ -164,7 +164,7 @@ public abstract class BaseFragmentLazy extends Fragment implements IBaseView, Bl
 
 
     @Override
-    public void bleDisConnect(boolean isConnectBle) {
+    public void bleDisConnect(boolean disconnect) {
         // mPauseState is left unchanged on disconnect.
         powerState = false;
         resetPosition = false;

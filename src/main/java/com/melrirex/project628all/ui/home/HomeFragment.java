@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
         });
         adapter.setListener(new HomeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(final int position, String title) {
+            public void onItemClick(final int position, String programCommand) {
                 if (!AppUtil.isNormalClick()) return;
                 //628D 没有智能评估和智能推荐
                 switch (typeCode) {
@@ -501,8 +501,8 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
     }
 
     @Override
-    public void bleDisConnect(boolean refreshDeviceCache) {
-        super.bleDisConnect(refreshDeviceCache);
+    public void bleDisConnect(boolean disconnect) {
+        super.bleDisConnect(disconnect);
         // The session is uploaded before currentProgram and the timing fields are cleared.
         // initMassageTimeData(null) zeroes the start time that commitTime reads.
         if (null != currentProgram && mOrPauseState != APP_STATE_BACK) {

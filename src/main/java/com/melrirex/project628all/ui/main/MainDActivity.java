@@ -213,8 +213,8 @@ public class MainDActivity extends BaseActivity implements
     }
 
     @Override
-    public void bleDisConnect(boolean isConnectTimeOut) {
-        super.bleDisConnect(isConnectTimeOut);
+    public void bleDisConnect(boolean disconnect) {
+        super.bleDisConnect(disconnect);
         if (bleHandler != null) {
             // This goes through the handler so the title bar is updated on the thread that created
             // it in initView.

@@ -28,8 +28,8 @@ public class EngineeringModeActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void bleDisConnect(boolean isBleConnected) {
-        super.bleDisConnect(isBleConnected);
+    public void bleDisConnect(boolean disconnect) {
+        super.bleDisConnect(disconnect);
         // Closes the screen once the connection drops, so no further command buttons can be used
         // without a device.
         finish();

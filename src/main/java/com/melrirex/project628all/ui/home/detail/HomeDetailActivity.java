@@ -432,8 +432,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	@Override
-	public void bleDisConnect(boolean connection) {
-		super.bleDisConnect(connection);
+	public void bleDisConnect(boolean disconnect) {
+		super.bleDisConnect(disconnect);
 		finish();
 	}
 	
