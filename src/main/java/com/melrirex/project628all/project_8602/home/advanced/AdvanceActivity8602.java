@@ -363,29 +363,29 @@ public class AdvanceActivity8602 extends BaseActivity implements View.OnClickLis
 
         private WeakReference<AdvanceActivity8602> activity;
 
-        private BleHandler(AdvanceActivity8602 homeDetailActivity8602) {
-            activity = new WeakReference<>(homeDetailActivity8602);
+        private BleHandler(AdvanceActivity8602 advanceActivity) {
+            activity = new WeakReference<>(advanceActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            AdvanceActivity8602 homeDetailActivity8602 = activity.get();
-            if (null == homeDetailActivity8602) return;
+            AdvanceActivity8602 advanceActivity = activity.get();
+            if (null == advanceActivity) return;
             // Messages that arrive after the activity is gone or finishing are ignored.
-            if (homeDetailActivity8602.isFinishing()) return;
+            if (advanceActivity.isFinishing()) return;
             switch (msg.what) {
                 case PAUSE:
-                    homeDetailActivity8602.titleBar.setPauseState((Boolean) msg.obj);
+                    advanceActivity.titleBar.setPauseState((Boolean) msg.obj);
                     break;
                 case POWER:
                     // msg.obj must be a non-null Boolean. A null value would throw when unboxed in
                     // the check below.
                     Boolean power = (Boolean) msg.obj;
-                    homeDetailActivity8602.titleBar.setPowerState(power);
+                    advanceActivity.titleBar.setPowerState(power);
 
                     // Turning the chair off closes this screen.
                     if (!power){
-                        homeDetailActivity8602.finish();
+                        advanceActivity.finish();
                         LogUtil.i(TAG, "handleMessage --- 关机状态下就关闭界面");
                     }
 

@@ -520,8 +520,8 @@ public class AdvanceMsDetailFragment extends BaseFragment implements View.OnClic
     private static class BleHandler extends Handler {
         private WeakReference<AdvanceMsDetailFragment> fragment;
 
-        private BleHandler(AdvanceMsDetailFragment activityWeakReference) {
-            fragment = new WeakReference<>(activityWeakReference);
+        private BleHandler(AdvanceMsDetailFragment frag) {
+            fragment = new WeakReference<>(frag);
         }
 
         @Override

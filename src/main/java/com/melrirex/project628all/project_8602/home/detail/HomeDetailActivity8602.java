@@ -687,29 +687,29 @@ public class HomeDetailActivity8602 extends BaseActivity implements View.OnClick
     private static class BleHandler extends Handler {
         private WeakReference<HomeDetailActivity8602> activity;
 
-        private BleHandler(HomeDetailActivity8602 mainActivity) {
-            activity = new WeakReference<>(mainActivity);
+        private BleHandler(HomeDetailActivity8602 detailActivity) {
+            activity = new WeakReference<>(detailActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            HomeDetailActivity8602 mainActivity = activity.get();
-            if (mainActivity == null) {
+            HomeDetailActivity8602 detailActivity = activity.get();
+            if (detailActivity == null) {
                 return;
             }
-            if (mainActivity.isFinishing()) return;
+            if (detailActivity.isFinishing()) return;
 
             switch (msg.what) {
                 case PAUSE:
                     boolean isPause = (boolean) msg.obj;
-                    mainActivity.titleBar.setPauseState(isPause);
+                    detailActivity.titleBar.setPauseState(isPause);
                     break;
                 case POWER:
                     boolean isPower = (boolean) msg.obj;
-                    mainActivity.titleBar.setPowerState(isPower);
+                    detailActivity.titleBar.setPowerState(isPower);
                     // Power off always closes this screen.
                     if (!isPower) {
-                        mainActivity.finish();
+                        detailActivity.finish();
                         LogUtil.i(TAG, "handleMessage --- 关机状态下就关闭界面");
                     }
                     break;
