@@ -601,12 +601,12 @@ public class AppUtil {
      * @param activity Activity
      */
     public static void startAdvanceActivity(Activity activity) {
-        Intent startActivity = new Intent(activity, AdvanceActivity8602.class);
+        Intent intent = new Intent(activity, AdvanceActivity8602.class);
         // NEW_TASK lets this start even when the caller's context is not a foreground activity
         // task.
-        startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         LogUtil.i(TAG, "activity", activity.getClass().getSimpleName(), "跳转前的 Activity");
-        activity.startActivity(startActivity);
+        activity.startActivity(intent);
     }
 
     /**

@@ -258,14 +258,14 @@ public class MainDActivity extends BaseActivity implements
                 if (allList == null || allList.size() <= 0) {
                     continue;
                 }
-                for (ProgramListBean allProgramList2 : allList) {
-                    allProgramList2.setProgramId((long) allProgramId);
-                    if (!TextUtils.isEmpty(allProgramList2.getName())) {
-                        String icon = ProgramUtil.getProgramIcon(allProgramList2.getName());
-                        allProgramList2.setIcon(String.valueOf(icon));
+                for (ProgramListBean program : allList) {
+                    program.setProgramId((long) allProgramId);
+                    if (!TextUtils.isEmpty(program.getName())) {
+                        String icon = ProgramUtil.getProgramIcon(program.getName());
+                        program.setIcon(String.valueOf(icon));
                     }
-                    allProgramList2.setIsNewCommand(isNewCommand);
-                    beanList.add(allProgramList2);
+                    program.setIsNewCommand(isNewCommand);
+                    beanList.add(program);
                     allProgramId++;
                 }
             }
