@@ -1155,13 +1155,13 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
      * clock restarts again, so the background span is not uploaded.
      */
     private Observer<Integer> observer = integer -> {
-        if (integer == 1) {
+        if (integer == APP_STATE_FRONT) {
             if (mAppStatus == APP_STATE_BACK && currentProgram != null && !mPauseState) {
                 initMassageTimeData(currentProgram);
             }
             mAppStatus = APP_STATE_FRONT;
             LogUtil.e(TAG + "aaa", "前台");
-        } else if (integer == 2) {
+        } else if (integer == APP_STATE_BACK) {
             if (mAppStatus == APP_STATE_FRONT && currentProgram != null && !mPauseState) {
                 commitTime("从前台切到后台");
                 initMassageTimeData(currentProgram);
