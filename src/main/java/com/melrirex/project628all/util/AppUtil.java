@@ -1807,8 +1807,8 @@ public class AppUtil {
         // the current density.
         int width = isSelect ? 30 : 15;
         int height = isSelect ? 30 : 15;
-        params.width = (int) DensityUtil.dip2px(context, width);
-        params.height = (int) DensityUtil.dip2px(context, height);
+        params.width = DensityUtil.dip2px(context, width);
+        params.height = DensityUtil.dip2px(context, height);
         ivPoint.setLayoutParams(params);
     }
 

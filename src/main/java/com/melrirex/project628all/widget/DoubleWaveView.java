@@ -80,7 +80,7 @@ public class DoubleWaveView extends View {
             // on the attribute order there. Only attributes present in the XML are visited, so an
             // absent one keeps its default value.
             if (attr == 0) {
-                STRETCH_FACTOR_A = (int) (a.getDimensionPixelSize(attr, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, dm))));
+                STRETCH_FACTOR_A = a.getDimensionPixelSize(attr, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, dm)));
             } else if (attr == 3) {
                 WAVE_COLOR_ONE = a.getColor(attr, 0x881E90FF);
             } else if (attr == 4) {
@@ -90,7 +90,7 @@ public class DoubleWaveView extends View {
             } else if (attr == 2) {
                 TRANSLATE_X_SPEED_TWO = a.getInteger(attr, 5);
             } else if (attr == 5) {
-                WaveHeight = (int) (a.getDimensionPixelSize(attr, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, dm))));
+                WaveHeight = a.getDimensionPixelSize(attr, (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, dm)));
             }
         }
         a.recycle();

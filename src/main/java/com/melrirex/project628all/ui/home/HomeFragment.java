@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
                 recommendPresenter.getIntelligentRecommend();
             } else {
                 LogUtil.i(TAG, "beginMassage --- adapter.getData().size() = " + adapter.getData().size());
-                ProgramListBean selectProgram = (ProgramListBean) adapter.getData().get(position);
+                ProgramListBean selectProgram = adapter.getData().get(position);
                 LogUtil.i(TAG, "beginMassage --- selectProgram = " + selectProgram);
                 // On non-628D models, position 1 always sends "06", whatever program sits there.
                 if (!is628D && position == 1) {

@@ -358,9 +358,8 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
         // bleHandler is only created in initView, so a state change arriving earlier is dropped.
         if (bleHandler != null) {
             // Goes through the handler so the power icon is set on the thread the handler was
-            // created on (the one running initView). The cast boxes the state into a Boolean for
-            // msg.obj.
-            bleHandler.obtainMessage(POWER, (boolean) armchair.isPowerState()).sendToTarget();
+            // created on (the one running initView).
+            bleHandler.obtainMessage(POWER, armchair.isPowerState()).sendToTarget();
         }
     }
 
