@@ -35,6 +35,7 @@ import com.melrirex.project628all.ui.home.add.AddProgramActivity;
 import com.melrirex.project628all.ui.home.detail.HomeDetailActivity;
 import com.melrirex.project628all.ui.home.more.MoreMassageActivity;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.NetworkUtil;
 import com.melrirex.project628all.util.PreferenceUtil;
@@ -298,7 +299,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
                         } else {
                             Intent intent = new Intent(activity, AddProgramActivity.class);
                             // Request code 1 is the value onActivityResult checks.
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, Constants.REQUEST_CODE_ADD_PROGRAM);
                         }
                     } else {
                         beginMassage(position);
@@ -1067,7 +1068,7 @@ public class HomeFragment extends BaseFragment implements IUserView, IRecommendV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.i(TAG, "onActivityResult --- requestCode = " + requestCode + " , resultCode = " + resultCode);
-        if (requestCode == 1 && 1 == resultCode) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_PROGRAM && Constants.RESULT_CODE_ADD_PROGRAM == resultCode) {
             if (null == data) {
                 LogUtil.i(TAG, "onActivityResult --- null == data");
                 return;

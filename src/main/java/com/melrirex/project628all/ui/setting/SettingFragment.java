@@ -32,6 +32,7 @@ import com.melrirex.project628all.ui.setting.language.LanguageActivity;
 import com.melrirex.project628all.ui.setting.userinfo.UserInfoActivity;
 import com.melrirex.project628all.ui.setting.voice.VoiceBroadcastActivity;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.PreferenceUtil;
 import com.melrirex.project628all.util.uikit.CollectDataUtil;
@@ -347,7 +348,7 @@ public class SettingFragment extends BaseFragment implements ISettingView, IUser
 
         // Only a result with code 0x07 from the voice screen is applied. A missing
         // "voiceBroadcast" extra reads as -1, matches no case and leaves the label as it was.
-        if (requestCode == REQUEST_CODE_VOICE_BROADCAST && resultCode == 0x07) {
+        if (requestCode == REQUEST_CODE_VOICE_BROADCAST && resultCode == Constants.RESULT_CODE_VOICE_BROADCAST) {
             int voiceBroadcast = data.getIntExtra("voiceBroadcast", -1);
             LogUtil.i(TAG, "voiceBroadcast", voiceBroadcast, "语音播报模式");
             if ("0086".equals(mAreaCode)) {

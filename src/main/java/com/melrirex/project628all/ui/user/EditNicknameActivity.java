@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.ui.base.BaseActivity;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.widget.ClearEditText;
 
 /**
@@ -91,7 +92,7 @@ public class EditNicknameActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("resultNickname", etClear.getEditText());
                 // Result code 2 and "resultNickname" are what UserFragment.onActivityResult checks
                 // for under request code 2.
-                setResult(2, intent);
+                setResult(Constants.RESULT_CODE_EDIT_NICKNAME, intent);
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import com.melrirex.project628all.ui.main.MainDActivity;
 import com.melrirex.project628all.ui.setting.userinfo.IUserInfoView;
 import com.melrirex.project628all.ui.setting.userinfo.UserInfoPresenterImpl;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.AvatarFragmentUtil;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.NetworkUtil;
@@ -456,7 +457,7 @@ public class UserFragment extends BaseFragment implements IUserInfoView, IUserVi
         // Request code 2 is shared by the nickname screen and the camera. The nickname screen
         // returns result 2 and the camera returns RESULT_OK (-1), so the result code tells them
         // apart. Both checks below run independently.
-        if (requestCode == 2 && result == 2) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT_NICKNAME && result == Constants.RESULT_CODE_EDIT_NICKNAME) {
             if (data != null) {
                 if (networkInfo == -1) {
                     showToast(R.string.no_network);
@@ -518,7 +519,7 @@ public class UserFragment extends BaseFragment implements IUserInfoView, IUserVi
                 // 原昵称
                 intent.putExtra("nickname", itemNickname.getValue());
                 // Request code 2 must match the nickname branch in onActivityResult.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_NICKNAME);
                 break;
             case R.id.item_sex:
                 int i = AppUtil.getSelectSex(activity, itemSex);

@@ -15,6 +15,7 @@ import com.melrirex.project628all.ui.base.AllProgramPresenterImpl;
 import com.melrirex.project628all.ui.base.BaseActivity;
 import com.melrirex.project628all.ui.base.IAllProgramView;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.ProgramUtil;
 
@@ -267,7 +268,7 @@ public class AddProgramActivity extends BaseActivity implements IAllProgramView,
             // The caller receives the adapter's selected programs under "selectProgramList" with
             // result code 1.
             intent.putExtra("selectProgramList", adapter.getAllSelect());
-            setResult(1, intent);
+            setResult(Constants.RESULT_CODE_ADD_PROGRAM, intent);
             adapter.notifyDataSetChanged();
             finish();
         }

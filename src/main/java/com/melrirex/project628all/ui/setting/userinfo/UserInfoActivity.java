@@ -19,6 +19,7 @@ import com.melrirex.project628all.constant.PermissionConstantsKt;
 import com.melrirex.project628all.ui.base.BaseActivity;
 import com.melrirex.project628all.ui.user.EditNicknameActivity;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.AvatarActivityUtil;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.NetworkUtil;
@@ -317,7 +318,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 修改昵称界面返回
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT_NICKNAME && resultCode == Constants.RESULT_CODE_EDIT_NICKNAME) {
             if (data != null) {
                 if (networkInfo == -1)
                     showToast(R.string.no_network);
@@ -375,7 +376,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView, Vie
                 // The nickname screen gets the shown value and returns the new one under
                 // "resultNickname".
                 intent.putExtra("nickname", itemNickname.getValue());
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_NICKNAME);
                 break;
             case R.id.item_sex:
                 // 弹出性别选择对话框

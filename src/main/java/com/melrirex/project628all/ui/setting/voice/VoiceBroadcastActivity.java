@@ -11,6 +11,7 @@ import com.melrirex.project628all.R;
 import com.melrirex.project628all.adapter.ListAdapter;
 import com.melrirex.project628all.bean.ListBean;
 import com.melrirex.project628all.ui.base.BaseActivity;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.PreferenceUtil;
 import com.melrirex.project628all.widget.CustomDialogFragment;
@@ -133,7 +134,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements View.OnClick
         intent.putExtra("voiceBroadcast", voiceBroadcast);
         // Result code 7 and the "voiceBroadcast" extra carry the chosen position back to the
         // screen that started this one.
-        setResult(7, intent);
+        setResult(Constants.RESULT_CODE_VOICE_BROADCAST, intent);
         finish();
     }
 

@@ -55,6 +55,7 @@ import com.melrirex.project628all.ui.setting.device.bluetooth.BluetoothPresenter
 import com.melrirex.project628all.ui.setting.device.bluetooth.IBluetoothView;
 import com.melrirex.project628all.ui.setting.device.info.DeviceInfoActivity;
 import com.melrirex.project628all.util.AppUtil;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.DensityUtil;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.util.NetworkUtil;
@@ -315,7 +316,7 @@ public class AddDeviceActivity extends BaseActivity
                 bundle.putParcelable("bleDevice", bleDevice);
                 intent.putExtras(bundle);
 
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_DEVICE_INFO);
             }
         });
 
@@ -1041,11 +1042,11 @@ public class AddDeviceActivity extends BaseActivity
             // Code 5 is the DeviceInfoActivity request. A result of 5 replaces the item when its
             // name changed, and a result of 6 removes it. Position is an index into bleDeviceList,
             // and -1 means none was sent back.
-            case 5:
+            case Constants.REQUEST_CODE_EDIT_DEVICE_INFO:
                 // 更新
                 int position = data.getIntExtra("resultPosition", -1);
                 LogUtil.i(TAG, "onActivityResult" + " --- position = " + position);
-                if (resultCode == 5) {
+                if (resultCode == Constants.RESULT_CODE_EDIT_DEVICE_INFO) {
                     BleDevice bleDevice = data.getParcelableExtra("resultDevice");
                     LogUtil.i(TAG, "onActivityResult" + " --- device = " + bleDevice);
 
@@ -1053,7 +1054,7 @@ public class AddDeviceActivity extends BaseActivity
                         bleDeviceList.set(position, bleDevice);
                         adapter.setData(bleDeviceList);
                     }
-                } else if (resultCode == 6) {
+                } else if (resultCode == Constants.RESULT_CODE_EDIT_DEVICE_DELETE) {
                     if (-1 != position) {
                         bleDeviceList.remove(position);
                         adapter.setData(bleDeviceList);

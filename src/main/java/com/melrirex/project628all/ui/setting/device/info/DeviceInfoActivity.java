@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.database.DataManager;
 import com.melrirex.project628all.ui.base.BaseActivity;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.widget.CustomDialogFragment;
 
@@ -92,7 +93,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView,
         intent.putExtra("resultDevice", bleDevice);
         // Result code 5 returns the device, possibly renamed, so the caller can update its list
         // entry. Result code 6 below means the device was deleted.
-        setResult(5, intent);
+        setResult(Constants.RESULT_CODE_EDIT_DEVICE_INFO, intent);
         finish();
     }
 
@@ -102,7 +103,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView,
         Intent intent = new Intent();
         intent.putExtra("resultPosition", position);
         // A deletion returns only the position, because the device no longer exists.
-        setResult(6, intent);
+        setResult(Constants.RESULT_CODE_EDIT_DEVICE_DELETE, intent);
         finish();
     }
 
@@ -119,9 +120,9 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView,
         if (data == null) return;
 
         switch (requestCode) {
-            case 3:
+            case Constants.REQUEST_CODE_EDIT_DEVICE_NAME:
                 // EditDeviceNameActivity finishes with code 3 after a successful rename.
-                if (3 == resultCode) {
+                if (Constants.RESULT_CODE_EDIT_DEVICE_NAME == resultCode) {
                     String deviceName = data.getStringExtra("resultDeviceName");
                     // Both the object and the label are updated. The object goes back to the
                     // caller in onBack.
@@ -129,8 +130,8 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView,
                     tvDeviceName.setText(deviceName);
                 } break;
 
-            case 4:
-                if (4 == resultCode) {
+            case Constants.REQUEST_CODE_EDIT_DEVICE_STATUS:
+                if (Constants.RESULT_CODE_EDIT_DEVICE_STATUS == resultCode) {
                     String currentStatus = data.getStringExtra("resultDeviceStatus");
                     bleDevice.setStatus(currentStatus);
                     // Changing this label also changes whether a delete is allowed, since
@@ -152,7 +153,7 @@ public class DeviceInfoActivity extends BaseActivity implements IDeviceInfoView,
                 Intent intent = new Intent(this, EditDeviceNameActivity.class);
                 intent.putExtra("deviceId", bleDevice.getId());
                 intent.putExtra("deviceName", bleDevice.getName());
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_DEVICE_NAME);
                 break;
 
             case R.id.tv_device_delete:

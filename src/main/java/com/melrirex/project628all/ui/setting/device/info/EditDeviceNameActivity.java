@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.ui.base.BaseActivity;
+import com.melrirex.project628all.util.Constants;
 import com.melrirex.project628all.util.LogUtil;
 import com.melrirex.project628all.widget.ClearEditText;
 
@@ -86,7 +87,7 @@ public class EditDeviceNameActivity extends BaseActivity implements IEditDeviceN
         Intent intent = new Intent();
         intent.putExtra("resultDeviceName", deviceName);
         // Result code 3 is the value DeviceInfoActivity checks for request code 3.
-        setResult(3, intent);
+        setResult(Constants.RESULT_CODE_EDIT_DEVICE_NAME, intent);
         finish();
     }
 
