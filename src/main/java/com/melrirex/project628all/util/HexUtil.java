@@ -40,8 +40,7 @@ public class HexUtil {
      */
     public static String strHexStr(String oldStr) {
         BigInteger bigInteger = new BigInteger(1, oldStr.getBytes());
-        String newStr = bigInteger.toString(16);
-        return newStr;
+        return bigInteger.toString(16);
     }
 
     public static String hexStrToStr(String l) {

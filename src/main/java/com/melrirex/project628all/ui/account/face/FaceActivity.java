@@ -413,10 +413,9 @@ public class FaceActivity extends BaseActivity implements IFaceView {
             // 40 + 150 px above the circle's top, less size4.
             int rectRadius = mScreenWidth - size50 * 2;
             int rectNeg = (rectRadius - rect.width()) / 2;
-            int rectWidth = rectRadius;
             int rectTop = rect.top - rectNeg;
             cropProcessor.setDetectedRect(new RectF(size4, rectTop - size50 + size4,
-                    rectWidth - size4, rectTop + rectRadius - size50));
+                    rectRadius - size4, rectTop + rectRadius - size50));
         } else {
             // Landscape uses a screen-height square centred horizontally and shifted right by
             // size4. On a 1920x1080 screen with size4 = 6 this gives x from 426 to 1506 over the

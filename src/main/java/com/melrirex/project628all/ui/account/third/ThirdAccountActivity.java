@@ -193,16 +193,14 @@ public class ThirdAccountActivity extends BaseActivity implements IAccountView, 
     public void checkCodeSuccess(String phone, String code) {
         LogUtil.i(TAG, "checkCodeSuccess --- phone = " + phone);
         LogUtil.i(TAG, "checkCodeSuccess --- code received");
-        // change is the same object as bindThirdEvent, not a copy, so the fields set here stay on
-        // it for a later attempt.
-        BindThirdEvent change = bindThirdEvent;
+        // The fields set here stay on bindThirdEvent for a later attempt.
         if (phone.contains("@")) {
-            change.setEmail(phone);
+            bindThirdEvent.setEmail(phone);
         } else {
-            change.setMobile(phone);
+            bindThirdEvent.setMobile(phone);
         }
-        change.setCode(code);
-        accountPresenter.doBindThird(change);
+        bindThirdEvent.setCode(code);
+        accountPresenter.doBindThird(bindThirdEvent);
     }
 
     @Override
