@@ -278,13 +278,8 @@ public class CollectJobsTest {
         assertEquals(session.main.getString(R.string.edit), title.getLeftText());
         shownFavourites(list);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_layout_delete).getVisibility());
-    }
 
-    @Test
-    public void deletingTheLastFavouriteShowsNoData() throws Exception {
-        favourite("全身舒缓", 23, "15", 1);
-        RecyclerView list = collectionTab();
-        runUntil(() -> list.getAdapter().getItemCount() == 1);
+        // the last one deleted: the no-data layout takes the list's place
         session.main.findViewById(R.id.tv_left).performClick();
         shownFavourites(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_collection).performClick();

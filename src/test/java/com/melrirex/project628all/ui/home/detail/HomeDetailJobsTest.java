@@ -159,15 +159,8 @@ public class HomeDetailJobsTest {
         idle(1000);
         assertEquals(5, chair().getFourDIntensity());
         assertEquals(100, bar.getProgress());
-    }
 
-    /** 30, opened again from home: the chair's 5 is on the bar; dragged back to 0 it sends 1D00. */
-    @Test
-    public void strengthBackToZero() throws Exception {
-        startFromTile(0, true, false);
-        home.tap(R.id.tv_strength);
-        idle(100);
-        slide((TickSeekBar) view(R.id.seek_bar_four_d_intensity), true);
+        // opened again from home, the bar shows the chair's 5; dragged back to 0 it sends 1D00
         home.tap(R.id.iv_back);
         home.back();
         home.tap(R.id.iv_carry_on_program);
@@ -175,22 +168,14 @@ public class HomeDetailJobsTest {
         idle(1000);
         home.tap(R.id.tv_strength);
         idle(1000);
-        TickSeekBar bar = (TickSeekBar) view(R.id.seek_bar_four_d_intensity);
+        bar = (TickSeekBar) view(R.id.seek_bar_four_d_intensity);
         assertEquals(100, bar.getProgress());
-        slide(bar, false);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y);
+        touch(bar, MotionEvent.ACTION_UP, 5, y);
+        idle(1000);
         assertEquals(0, chair().getFourDIntensity());
         assertEquals(0, bar.getProgress());
-    }
-
-    /** Drags the bar from one end to the other. */
-    private static void slide(TickSeekBar bar, boolean up) {
-        float y = bar.getHeight() / 2f;
-        float start = 5;
-        float end = bar.getWidth() - 1;
-        touch(bar, MotionEvent.ACTION_DOWN, up ? start : end, y);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y);
-        touch(bar, MotionEvent.ACTION_UP, up ? end : start, y);
-        idle(1000);
     }
 
     /**

@@ -18,9 +18,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.melrirex.project628all.R;
 import com.melrirex.project628all.bean.User;
@@ -47,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * Job 63: the profile from the Settings tab (UserInfoActivity) and, on 628D, the user tab
@@ -74,10 +70,6 @@ public class ProfileJobsTest {
     public void stop() throws Exception {
         screens.endAll();
         backend.stop();
-        // the app's FileProvider keeps the storage root it first saw, and each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Settings tab, then the account row: the profile screen with the user the server gave. */
@@ -153,57 +145,18 @@ public class ProfileJobsTest {
         StubBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(profile.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(serverUser().getHeaderPic().contains("files/avatar"));
-    }
-
-    @Test
-    public void newAvatarStaysWhenTheHeightIsChangedAfter() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstantsKt.PERMISSION_LIST_AVATAR);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        UserInfoActivity profile = openProfile();
-        String avatar = newAvatarFromTheGallery(profile);
-        twoCentimetresTaller(profile);
-
-        assertEquals(profile.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(avatar.contains("files/avatar"));
-        assertEquals(avatar, serverUser().getHeaderPic());
-    }
-
-    /** A gallery picture cropped as the avatar; the avatar the server then has. */
-    private String newAvatarFromTheGallery(FragmentActivity screen) throws Exception {
-        screen.findViewById(R.id.constraint_layout_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shownPopup(screen).getView().findViewById(R.id.tv_select_photo).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Files.copy(photo.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath());
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
-        StubBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         String avatar = serverUser().getHeaderPic();
+        assertTrue(avatar.contains("files/avatar"));
+
+        // a later edit keeps the new avatar
         ShadowToast.reset();
-        return avatar;
-    }
-
-    private void twoCentimetresTaller(FragmentActivity screen) throws Exception {
-        screen.findViewById(R.id.item_height).performClick();
+        profile.findViewById(R.id.item_height).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PopupDialogFragment popup = shownPopup(screen);
-        drag(popup.getView().findViewById(R.id.picker_view), 2);
-        popup.getView().findViewById(R.id.tv_picker_sure).performClick();
+        PopupDialogFragment height = (PopupDialogFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        drag(height.getView().findViewById(R.id.picker_view), 2);
+        height.getView().findViewById(R.id.tv_picker_sure).performClick();
         StubBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    private static PopupDialogFragment shownPopup(FragmentActivity screen) {
-        PopupDialogFragment popup = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PopupDialogFragment) popup = (PopupDialogFragment) fragment;
-        }
-        return popup;
+        assertEquals(avatar, serverUser().getHeaderPic());
     }
 
     @Test
