@@ -643,8 +643,8 @@ public class ProgramUtil {
             case R.drawable.ic_home_huoxue://活血循环
                 id = R.string.description_blood_circulation;
                 break;
-            case R.drawable.ic_home_huoli://活力唤醒
-                id = R.string.description_vitality_wake_up;
+            case R.drawable.ic_home_huoli://活力唤醒, 运动恢复 on the 628 type codes
+                id = is628 ? R.string.description_exercise_recovery : R.string.description_vitality_wake_up;
                 break;
             case R.drawable.ic_home_guanjie://关节呵护
                 id = R.string.description_joint_care;

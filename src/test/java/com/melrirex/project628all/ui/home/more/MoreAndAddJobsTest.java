@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,12 @@ public class MoreAndAddJobsTest {
         runUntil(() -> programs.getAdapter().getItemCount() > 0);
         // the five categories, kept in the more_ table: 4 + 8 + 5 + 8 + 3 programs
         assertEquals(28, DaoManager.getInstance(more).queryMoreProgram(AppUtil.getTableName(2), AppUtil.getIsNewCommand()).size());
+        // 运动恢复 shares the 活力唤醒 image; on this 628X its description is its own
+        more.findViewById(R.id.rb_effect).performClick();
+        runFor(500);
+        tapItem(programs, 3, R.id.constraint_layout_item);
+        assertEquals(more.getString(R.string.description_exercise_recovery),
+                ((TextView) more.findViewById(R.id.tv_remarks)).getText().toString());
         more.findViewById(R.id.rb_theme).performClick();
         runFor(500);
         assertEquals(8, programs.getAdapter().getItemCount());
