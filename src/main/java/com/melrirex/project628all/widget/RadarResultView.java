@@ -163,7 +163,7 @@ public class RadarResultView extends View {
             // A zero value adds no vertex, so the polygon skips that axis and does not touch the
             // centre.
             if (v != 0) {
-                if (i == 0) {
+                if (path.isEmpty()) {
                     path.moveTo(x, y);
                 } else {
                     path.lineTo(x, y);
@@ -195,6 +195,7 @@ public class RadarResultView extends View {
      */
     public RadarResultView setData(int[] data) {
         if (null != data) {
+            this.data.clear();
             for (double value : data) {
                 this.data.add(value);
             }
