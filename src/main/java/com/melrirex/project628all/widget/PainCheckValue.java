@@ -74,10 +74,11 @@ public class PainCheckValue extends View {
                 // The rectangle is built on the first draw of this type and then reused until the
                 // value or size changes.
                 if (mildRectF == null) {
-                    // Both right and bottom scale by value/6. For example, a width of 600px, no
-                    // padding and a 36px inset give (600 - 36) / 6 * 3 = 282 for value 3.
+                    // The right edge scales by value/6 and the bar keeps its full height. For
+                    // example, a width of 600px, no padding and a 36px inset give
+                    // (600 - 36) / 6 * 3 = 282 for value 3.
                     mildRectF = new RectF(getPaddingLeft() + mildWidth, getPaddingTop() + mildWidth,
-                            (getWidth() - getPaddingRight() - mildWidth) / 6 * value, (getHeight() - getPaddingBottom() - mildWidth) / 6 * value);
+                            (getWidth() - getPaddingRight() - mildWidth) / 6 * value, getHeight() - getPaddingBottom() - mildWidth);
                 }
                 canvas.drawRoundRect(mildRectF, 50, 50, mildPaint);
                 break;
@@ -85,7 +86,7 @@ public class PainCheckValue extends View {
                 float moderateWidth = moderatePaint.getStrokeWidth();
                 if (moderateRectF == null) {
                     moderateRectF = new RectF(getPaddingLeft() + moderateWidth, getPaddingTop() + moderateWidth,
-                            (getWidth() - getPaddingRight() - moderateWidth) / 6 * value, (getHeight() - getPaddingBottom() - moderateWidth) / 6 * value);
+                            (getWidth() - getPaddingRight() - moderateWidth) / 6 * value, getHeight() - getPaddingBottom() - moderateWidth);
                 }
                 canvas.drawRoundRect(moderateRectF, 50, 50, moderatePaint);
                 break;
@@ -93,7 +94,7 @@ public class PainCheckValue extends View {
                 float severeWidth = severePaint.getStrokeWidth();
                 if (severeRectF == null) {
                     severeRectF = new RectF(getPaddingLeft() + severeWidth, getPaddingTop() + severeWidth,
-                            (getWidth() - getPaddingRight() - severeWidth) / 6 * value, (getHeight() - getPaddingBottom() - severeWidth) / 6 * value);
+                            (getWidth() - getPaddingRight() - severeWidth) / 6 * value, getHeight() - getPaddingBottom() - severeWidth);
                 }
                 canvas.drawRoundRect(severeRectF, 50, 50, severePaint);
                 break;
