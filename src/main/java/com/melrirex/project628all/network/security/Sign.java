@@ -20,7 +20,7 @@ public class Sign {
      * The overloads that take no algorithm argument use this one, so signer and verifier must
      * agree on it.
      */
-    static public final String DEFAULT_SIGNATURE_ALGORITHM = SHA1withRSA;
+    static public final String DEFAULT_SIGNATURE_ALGORITHM = SHA256withRSA;
 
     /**
      * The checked NoSuchAlgorithmException is rethrown unchecked, so an unknown algorithm name
